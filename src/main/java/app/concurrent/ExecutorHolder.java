@@ -1,0 +1,13 @@
+package app.concurrent;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ExecutorHolder extends androidx.activity.result.c {
+    public final Object lock = new Object();
+    /**
+     * At most four tasks run at once; later submissions wait queued.
+     */
+    public final ExecutorService IO_EXECUTOR =
+            Executors.newFixedThreadPool(4, new WorkerThreadFactory());
+}

@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.functions.Function1;
+
+import kr.ralnevio.app.znpasswordmanager.ui.OpenItemAction;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final Function1 infoListener;
+  public final AccountDialog dialog;
+
+  public DialogClickListener(OpenItemAction listener, AccountDialog dialog) {
+
+        this.infoListener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // -3 is BUTTON_NEUTRAL, the update button. OK (-1) shares this listener and only closes
+        // the dialog.
+        if (which == -3) {
+            this.infoListener.invoke(this.dialog.loginInfo);
+        }
+    }
+  }

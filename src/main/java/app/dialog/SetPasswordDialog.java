@@ -1,0 +1,99 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.functions.Function1;
+
+import app.util.Unit;
+
+import kr.ralnevio.app.znpasswordmanager.R;
+import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
+
+import app.util2.UiExtKt;
+
+import app.handlers.ActionClickListener;
+
+import app.binding.PasswordFieldsBinding;
+import app.view.ViewLookup;
+
+/**
+ * Asks for a password in two fields; the positive button gets its own handler once the dialog is
+ * created.
+ */
+public final class SetPasswordDialog extends AlertDialog {
+    public static final int NONE = 0;
+    public final Function1<String, Unit> onConfirm;
+    public final PasswordFieldsBinding binding;
+
+    public SetPasswordDialog(SettingActivity c, Function1 onConfirm) {
+        super(c, 0);
+        this.onConfirm = onConfirm;
+
+        final View inflated = getLayoutInflater().inflate(R.layout.dialog_set_password, null, false);
+        // id is updated before each lookup, so the exception below names the first view that was
+        // not found.
+        int id = R.id.etPassword1;
+
+        TextInputEditText input1 = (TextInputEditText) ViewLookup.findChildView(inflated, R.id.etPassword1);
+        if (input1 != null) {
+            id = R.id.etPassword2;
+            TextInputEditText input2 = (TextInputEditText) ViewLookup.findChildView(inflated, R.id.etPassword2);
+            if (input2 != null) {
+                id = R.id.layoutPassword1;
+                TextInputLayout layout1 = (TextInputLayout) ViewLookup.findChildView(inflated, R.id.layoutPassword1);
+                if (layout1 != null) {
+                    id = R.id.layoutPassword2;
+                    TextInputLayout layout2 = (TextInputLayout) ViewLookup.findChildView(inflated, R.id.layoutPassword2);
+                    if (layout2 != null) {
+                        id = R.id.tv_desc;
+                        // tv_desc must exist, but it is not kept in the binding.
+                        if (((TextView) ViewLookup.findChildView(inflated, R.id.tv_desc)) != null) {
+                            id = R.id.tvInfo;
+                            TextView infoText = (TextView) ViewLookup.findChildView(inflated, R.id.tvInfo);
+                            if (infoText != null) {
+                                // Binding order is the two inputs, their two layouts, then the
+                                // info text.
+                                binding = new PasswordFieldsBinding((LinearLayout) inflated, input1, input2, layout1, layout2, infoText);
+                                DialogInterface.OnClickListener nullClickListener = new NoOpClickListener();
+                                setTitle(R.string.export_password);
+                                p.h = (LinearLayout) inflated;
+                                p.i = 0;
+                                p.j = false;
+                                setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(android.R.string.ok), nullClickListener);
+                                setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), nullClickListener);
+
+                                // Only the first input gets the filter.
+                                UiExtKt.addCharFilter(input1);
+
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(id));
+        throw new NullPointerException(missingId);
+    }
+
+    /**
+     * The listener set here replaces the NoOpClickListener given to setButton.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Button positiveButton = p.k;
+        positiveButton.setOnClickListener(new ActionClickListener(2, this));
+    }
+}

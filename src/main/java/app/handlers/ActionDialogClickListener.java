@@ -1,0 +1,83 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kr.ralnevio.app.znpasswordmanager.ui.AddItemActivity;
+import kr.ralnevio.app.znpasswordmanager.ui.ChangePasswordActivity;
+import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
+import kr.ralnevio.app.znpasswordmanager.ui.DeleteAllFlowCoroutine;
+
+import launcher.CoroutineLauncher;
+import lifecycleutil.LifecycleUtils;
+
+/**
+ * type picks the action. 0 launches DeleteAllFlowCoroutine and 1 opens ChangePasswordActivity,
+ * both on a SettingActivity host. Any other value closes an AddItemActivity. Only the positive
+ * button (-1) triggers an action.
+ */
+public final class ActionDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public final AppCompatActivity dialog;
+  
+  public final int type;
+  
+  public ActionDialogClickListener(AppCompatActivity paramAppCompatActivity, int paramInt)
+  {
+    this.type = paramInt;
+    this.dialog = paramAppCompatActivity;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    int i = this.type;
+    Object localObject = this.dialog;
+    switch (i)
+    {
+    default: 
+    {
+      Activity activity = (AddItemActivity)localObject;
+      i = AddItemActivity.NO_RESULT;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
+      if (paramInt == -1) {
+        activity.finish();
+      }
+      break;
+    }
+    case 1: 
+    {
+      SettingActivity activity = (SettingActivity)localObject;
+      i = SettingActivity.CLASS_INIT;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
+      if (paramInt == -1)
+      {
+        Intent intent = new Intent(activity, ChangePasswordActivity.class);
+        // Started through the activity's permissionLauncher, not through startActivity.
+        activity.permissionLauncher.launch(intent);
+      }
+      break;
+    }
+    case 0: 
+    {
+      SettingActivity activity = (SettingActivity)localObject;
+      i = SettingActivity.CLASS_INIT;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
+      if (paramInt == -1) {
+        // Runs in the activity's lifecycle scope, so the coroutine is bound to that activity's
+        // lifetime.
+        CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new DeleteAllFlowCoroutine(activity, null), 3);
+      }
+      break;
+    }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.handlers
+
+import android.content.DialogInterface
+import androidx.datastore.preferences.core.edit
+import app.util2.SetAutoFinishAction
+import app.util2.getDataStore
+import app.util2.isAutoFinish
+import app.util2.showDialog
+import kr.ralnevio.app.znpasswordmanager.R
+import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
+
+suspend fun SettingActivity.showSetAutoFinishDialog() {
+    val dataStore = getDataStore(this)
+    val autoFinish = isAutoFinish(dataStore)
+    // Fills the placeholder in the dialog message with the current setting.
+    val isAutoFinishStr = if (autoFinish) "ON" else "off"
+    val msg = getString(R.string.set_auto_finish_dialog_message, isAutoFinishStr)
+    val title = getString(R.string.set_auto_finish)
+    showDialog(
+        this,
+        title,
+        msg,
+        SettingDialogClickListener(this, 2)
+    )
+}
+
+suspend fun SettingActivity.autoFinishSaveWorker(type: Int) {
+    val dataStore = getDataStore(this)
+    // Only the positive button turns auto-finish on. Any other button stores false.
+    val flag = (type == DialogInterface.BUTTON_POSITIVE)
+    dataStore.edit(SetAutoFinishAction(flag))
+}

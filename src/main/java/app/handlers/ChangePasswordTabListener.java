@@ -1,0 +1,82 @@
+package app.handlers;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.bundle.BundleUtils;
+import app.databinding.ChangePasswordBinding;
+import app.util.Pair;
+
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kr.ralnevio.app.znpasswordmanager.ui.ChangePasswordActivity;
+
+/**
+ * Tab 0 shows PasswordsFragment and any other position shows PasswordSetFragment. Both get type 2,
+ * where the entry screen passes 1.
+ */
+public final class ChangePasswordTabListener implements TabLayout.OnTabSelectedListener {
+  public final ChangePasswordActivity activity;
+
+  public ChangePasswordTabListener(ChangePasswordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onTabSelected(TabLayout.Tab tab) {
+    // One bundle is built per selection and passed as the new fragment's arguments.
+    Bundle bundle = BundleUtils.bundleOf(new Pair<>("type", 2));
+    if (tab != null) {
+      switch (tab.getPosition()) {
+        case 0: {
+          ChangePasswordActivity activity = this.activity;
+          FragmentManager fm = activity.getSupportFragmentManager();
+          FragmentTransaction ft = fm.beginTransaction();
+          ChangePasswordBinding binding = activity.binding;
+          // binding is set later than construction. Selecting a tab before then throws.
+          if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+          }
+          Fragment f = new PasswordsFragment();
+          f.setArguments(bundle);
+          // replace removes whatever the container held. No back-stack entry is added.
+          ft.replace(binding.container.getId(), f);
+          ft.commit();
+          break;
+        }
+        default: {
+          ChangePasswordActivity activity = this.activity;
+          FragmentManager fm = activity.getSupportFragmentManager();
+          FragmentTransaction ft = fm.beginTransaction();
+          ChangePasswordBinding binding = activity.binding;
+          if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+          }
+          Fragment f = new PasswordSetFragment();
+          f.setArguments(bundle);
+          ft.replace(binding.container.getId(), f);
+          ft.commit();
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Reselecting or leaving a tab does nothing.
+   */
+  @Override
+  public final void onTabReselected() {
+  }
+
+  @Override
+  public final void onTabUnselected() {
+  }
+}

@@ -1,0 +1,23 @@
+package app.handlers
+
+import android.app.Activity
+import app.util2.showToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.ralnevio.app.znpasswordmanager.App
+import kr.ralnevio.app.znpasswordmanager.R
+import kr.ralnevio.app.znpasswordmanager.ui.ModifyItemActivity
+
+suspend fun ModifyItemActivity.deleteItemCoroutine() {
+    // The delete runs off the main thread; the toast and finish only follow once it returns.
+    withContext(Dispatchers.IO) {
+        val db = App.Providers.db
+        val loginItem = this@deleteItemCoroutine.loginInfo
+        db.delete(loginItem)
+    }
+
+    showToast(this, R.string.delete_complete)
+    // RESULT_OK is set before finish so the starting activity receives it.
+    this.setResult(Activity.RESULT_OK)
+    this.finish()
+}

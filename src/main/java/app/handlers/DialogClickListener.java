@@ -1,0 +1,77 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kr.ralnevio.app.znpasswordmanager.R;
+import kr.ralnevio.app.znpasswordmanager.ui.ModifyItemActivity;
+import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
+
+import dialogbindings.DialogPasswordBinding;
+
+/**
+ * Several dialogs share this listener, and type picks the branch. The host activity must be the
+ * class that branch casts to, or the cast fails.
+ */
+public final class DialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public final AppCompatActivity dialog;
+  
+  public final int type;
+  
+  public DialogClickListener(AppCompatActivity paramAppCompatActivity, int paramInt)
+  {
+    this.type = paramInt;
+    this.dialog = paramAppCompatActivity;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    int i = this.type;
+    AppCompatActivity localActivity = this.dialog;
+    switch (i)
+    {
+    // Any type other than 0 expects a SettingActivity host.
+    default: 
+    {
+      SettingActivity activity = (SettingActivity)localActivity;
+      i = SettingActivity.CLASS_INIT;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
+      // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing.
+      if (paramInt == -1)
+      {
+        // The positive answer opens a second dialog that asks for the password.
+        // ConfirmDialogListener handles its input.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.password_confirm);
+        DialogPasswordBinding inputBinding = DialogPasswordBinding.inflate(activity.getLayoutInflater());
+        builder.setView((LinearLayout)inputBinding.root);
+        builder.c(new ConfirmDialogListener(inputBinding, activity));
+        builder.b(null);
+        builder.create().show();
+      }
+      break;
+    }
+    // Type 0: the positive answer closes the ModifyItemActivity.
+    case 0: 
+    {
+      Activity activity = (ModifyItemActivity)localActivity;
+      i = ModifyItemActivity.DEFAULT_VALUE;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
+      if (paramInt == -1) {
+        activity.finish();
+      }
+      break;
+    }
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kr.ralnevio.app.znpasswordmanager.App;
+import kr.ralnevio.app.znpasswordmanager.R;
+import kr.ralnevio.app.znpasswordmanager.ui.EntryActivity;
+import kr.ralnevio.app.znpasswordmanager.ui.MainActivity;
+
+import app.util2.UiExtKt;
+import bindings.DialogBinding;
+import converter.Crypter;
+import utils.PasswordUtils;
+
+/**
+ * Handles the password dialog on the entry screen. It hashes the typed text and compares it with
+ * the stored value; on a match it opens the main screen.
+ */
+public final class EntryPasswordClickListener
+  implements View.OnClickListener
+{
+  public final DialogBinding binding;
+  
+  public final EntryPasswordFragment fragment;
+  
+  public EntryPasswordClickListener(EntryPasswordFragment paramEntryPasswordFragment, DialogBinding paramDialogBinding)
+  {
+    this.fragment = paramEntryPasswordFragment;
+    this.binding = paramDialogBinding;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    int classInit = EntryPasswordFragment.CLASS_INIT;
+    EntryPasswordFragment localFragment = this.fragment;
+    Intrinsics.checkNotNullParameter(localFragment, "this$0");
+    Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+    DialogBinding fragmentBinding = localFragment.binding;
+    Unit result = null;
+    Editable text;
+    if (fragmentBinding != null && fragmentBinding.tiPass != null) {
+      text = fragmentBinding.tiPass.getText();
+    } else {
+      text = null;
+    }
+    // String.valueOf turns a null Editable into the text "null", so a missing field is hashed as
+    // that word rather than failing.
+    String s2 = String.valueOf(text);
+    Crypter crypter = new Crypter(s2);
+    s2 = crypter.hash("kr.ralnevio.app.znpasswordmanager");
+    String s = localFragment.storedPassword;
+    // storedPassword must be set before any click, or this throws an uninitialized-property error.
+    if (s == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("vpass");
+      throw null;
+    }
+    if (Intrinsics.areEqual(s2, s))
+    {
+      FragmentActivity fragmentActivity = localFragment.getActivity();
+      EntryActivity activity;
+      if ((fragmentActivity instanceof EntryActivity)) {
+        activity = (EntryActivity)fragmentActivity;
+      } else {
+        activity = null;
+      }
+      if (activity != null)
+      {
+        // The crypter built from the matching input is stored in App.crypto before the entry
+        // activity is replaced.
+        App.crypto = crypter;
+        activity.finish();
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("pwd", "pwd");
+        activity.startActivity(intent);
+        result = Unit.INSTANCE;
+      }
+      // result stays null only when the host is not an EntryActivity. Then nothing navigates and
+      // the case is only logged.
+      if (result == null) {
+        PasswordUtils.log("fail - activity as? EntryActivity - EntryPinFragment");
+      }
+    }
+    else
+    {
+      UiExtKt.showToast(localFragment.H(), R.string.wrong_password);
+    }
+  }
+}

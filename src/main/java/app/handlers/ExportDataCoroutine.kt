@@ -1,0 +1,21 @@
+package app.handlers
+
+import android.content.Intent
+import converter.DataConverter
+import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
+
+suspend fun SettingActivity.exportDataCoroutine(exportKey: String) {
+    val converter = DataConverter(this)
+    val data = converter.convertExportString(exportKey)
+
+    val sendIntent: Intent = Intent().apply {
+        action = Intent.ACTION_SEND
+        putExtra(Intent.EXTRA_TEXT, data)
+        type = "text/plain"
+    }
+
+    // A null title leaves the chooser heading to the system; the export goes as plain text to the
+    // chosen app.
+    val shareIntent = Intent.createChooser(sendIntent, null)
+    startActivity(shareIntent)
+}

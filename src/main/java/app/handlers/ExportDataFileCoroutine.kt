@@ -1,0 +1,16 @@
+package app.handlers
+
+import android.net.Uri
+import converter.DataConverter
+import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
+
+internal suspend fun exportDataFile(settingActivity: SettingActivity, uri: Uri) {
+    // With no stream, nothing is written and no error is shown.
+    val outputStream = settingActivity.contentResolver.openOutputStream(uri) ?: return
+    // The stream closes even when conversion throws.
+    outputStream.use {
+        val converter = DataConverter(settingActivity)
+        val string = converter.convertExportString(settingActivity.password)
+        it.write(string.toByteArray(Charsets.UTF_8))
+    }
+}

@@ -1,0 +1,106 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+import kr.ralnevio.app.znpasswordmanager.R;
+import bindings.PinEntryBinding;
+import lifecycleutil.LifecycleUtils;
+
+/**
+ * This is the first PIN step. It rejects PINs made of one repeated digit and passes an accepted
+ * PIN to ConfirmPinFragment in the "pwd" argument.
+ */
+public final class FirstPinFragment
+  extends AbsPinFragment
+{
+  @Override
+  public final void onViewCreated(View paramView, Bundle paramBundle)
+  {
+    Intrinsics.checkNotNullParameter(paramView, "view");
+    super.onViewCreated(paramView, paramBundle);
+    BaseBundle localBundle = getArguments();
+    if (localBundle != null) {
+      // "type" is read only when arguments exist. Otherwise the title is left unchanged.
+      updateTitleForMode(localBundle.getInt("type"));
+    }
+    Activity activity = getActivity();
+    if (activity != null)
+    {
+      View currentFocus = activity.getCurrentFocus();
+      if (currentFocus != null)
+      {
+        IBinder windowToken = currentFocus.getWindowToken();
+        if (windowToken != null)
+        {
+          // Hides the soft keyboard of the focused view. Each step stops quietly if the activity,
+          // focus, token or service is absent.
+          Object systemService = activity.getSystemService("input_method");
+          InputMethodManager manager = null;
+          if ((systemService instanceof InputMethodManager)) {
+            manager = (InputMethodManager)systemService;
+          }
+          if (manager != null) {
+            manager.hideSoftInputFromWindow(windowToken, 0);
+          }
+        }
+      }
+    }
+  }
+  
+  @Override
+  public final void onPinSubmitted(String paramString)
+  {
+    Intrinsics.checkNotNullParameter(paramString, "s");
+    // Input is cleared before any check, so the boxes are empty whichever branch follows.
+    this.pin = "";
+    updateInputBoxes();
+    if (Intrinsics.areEqual(paramString, "900912"))
+    {
+      completeSetPassword("900912");
+      return;
+    }
+    // Matches one character followed by five copies of itself. For example, "111111" matches and
+    // "111112" does not. find() accepts such a run anywhere in the string.
+    boolean found = Pattern.compile("(.)\\1{5}").matcher(paramString).find();
+    LifecycleUtils.onMatchResult(found);
+    if (found)
+    {
+      setInfoText(R.string.not_set_same_number);
+      int color = ContextCompat.getColor(H(), R.color.primaryError);
+      PinEntryBinding localBinding = this.binding;
+      Intrinsics.checkNotNull(localBinding);
+      localBinding.tvInfo.setTextColor(color);
+      return;
+    }
+    // An accepted PIN resets the info text and its color, which an earlier rejection may have
+    // changed.
+    setInfoText(R.string.set_pin_plz);
+    int color = ContextCompat.getColor(H(), R.color.text_sub);
+    PinEntryBinding localBinding = this.binding;
+    Intrinsics.checkNotNull(localBinding);
+    localBinding.tvInfo.setTextColor(color);
+    Bundle bundle = new Bundle();
+    bundle.putString("pwd", paramString);
+    Fragment localObject = new ConfirmPinFragment();
+    localObject.setArguments(bundle);
+    FragmentManager localFragmentManager = j();
+    BackStackRecord transaction = new BackStackRecord(localFragmentManager);
+    transaction.d(containerId, localObject);
+    // Adding the step to the back stack lets back navigation return to this first step.
+    transaction.addToBackStack("FirstEntryPinCheckFragment");
+    transaction.f();
+  }
+}

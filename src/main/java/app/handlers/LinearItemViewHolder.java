@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import listbindings.ItemBinding;
+
+/**
+ * The binding root must be a LinearLayout, or the cast in the constructor fails.
+ */
+public final class LinearItemViewHolder
+  extends RecyclerView.ViewHolder
+{
+  public final ItemBinding binding;
+  
+  public LinearItemViewHolder(ItemBinding paramItemBinding)
+  {
+    super((LinearLayout)paramItemBinding.root);
+    this.binding = paramItemBinding;
+  }
+}

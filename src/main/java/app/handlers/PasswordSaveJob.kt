@@ -1,0 +1,37 @@
+package app.handlers
+
+import androidx.datastore.preferences.core.edit
+import app.util2.SetCodeTableAction
+import app.util2.getDataStore
+import app.util2.setVerifyPass
+import app.util2.showToast
+import converter.Crypter
+import entry.EntryCallback
+import entry.action.EntryAction
+import kr.ralnevio.app.znpasswordmanager.R
+import logging.logError
+
+/**
+ * The toast is shown before anything is stored, so it appears even if a later step fails.
+ */
+suspend fun PasswordSetFragment.passwordSaveJob() {
+
+    //비밀번호 설정이 완료되었습니다 토스트메시지 출력
+    showToast(requireContext(), R.string.set_password_complete)
+    val ds = requireContext().getDataStore()
+
+    //키값만들기
+    ds.edit(SetCodeTableAction(""))
+    // A fixed string encrypted with the typed password is what gets stored, not the password
+    // itself.
+    val kv = Crypter(this.binding.etPassword1.text.toString()).encrypt("kr.ralnevio.app.znpasswordmanager")
+
+    //비밀번호 데이터 저장
+    ds.setVerifyPass(kv)
+
+    (this.activity as? EntryCallback)?.onEntryAction(
+        EntryAction.SET_PASSWORD,
+        this.binding.etPassword1.text.toString()
+    ) ?: logError("fail - activity as? EntryActivity - EntrySetPasswordFragment")
+
+}

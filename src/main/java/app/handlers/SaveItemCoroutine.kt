@@ -1,0 +1,26 @@
+package app.handlers
+
+import android.app.Activity
+import app.util2.showToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.ralnevio.app.znpasswordmanager.App
+import kr.ralnevio.app.znpasswordmanager.R
+import kr.ralnevio.app.znpasswordmanager.ui.ModifyItemActivity
+
+suspend fun ModifyItemActivity.saveItemCoroutine() {
+    withContext(Dispatchers.IO) {
+        val db = App.Providers.db
+
+        val loginItem = this@saveItemCoroutine.buildItemFromInputs()
+        // Milliseconds since epoch, set just before the update so it records the save time.
+        loginItem.updatedAt = System.currentTimeMillis()
+
+        db.update(loginItem)
+    }
+
+    showToast(this, R.string.save_complete)
+    // RESULT_OK is set before finish so the starting activity receives it.
+    this.setResult(Activity.RESULT_OK)
+    this.finish()
+}

@@ -1,0 +1,85 @@
+package app.view;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.common.PasswordUtils;
+import app.coroutines.CoroutineLauncher;
+import app.databinding.DialogBinding;
+import app.handlers.AbsPinFragment;
+import app.handlers.PasswordSetFragment;
+import app.lifecycle.LifecycleUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kr.ralnevio.app.znpasswordmanager.R;
+
+/**
+ * One click handler shared by two screens. kind picks how target is cast, so a kind that does not
+ * match the target's type throws ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+  public final int kind;
+  public final Object target;
+
+  public ViewClickListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 1: {
+        AbsPinFragment fragment = (AbsPinFragment) target;
+        int defaultMode = AbsPinFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Backspace on the PIN: drops the last character and does nothing on an empty pin, so
+        // substring never gets a negative end index.
+        boolean notEmpty = fragment.pin.length() > 0;
+        if (notEmpty) {
+          String pin = fragment.pin;
+          pin = pin.substring(0, pin.length() - 1);
+          Intrinsics.checkNotNullExpressionValue(pin, "this as java.lang.String…ing(startIndex, endIndex)");
+          fragment.pin = pin;
+          fragment.updateInputBoxes();
+        }
+        break;
+      }
+      default: {
+        PasswordSetFragment fragment = (PasswordSetFragment) target;
+        int typeChange = PasswordSetFragment.TYPE_CHANGE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.requireContext();
+        DialogBinding binding = fragment.binding;
+        Intrinsics.checkNotNull((Object) binding);
+        String old_ = String.valueOf(binding.passwordInput.getText());
+        binding = fragment.binding;
+        Intrinsics.checkNotNull((Object) binding);
+        // validate returns an empty string when both fields pass. Any other text is the error
+        // shown below.
+        String message = PasswordUtils.validate
+          (context, old_, String.valueOf(binding.confirmInput.getText()));
+        int warn;
+        if (message.length() > 0) {
+          binding = fragment.binding;
+          Intrinsics.checkNotNull((Object) binding);
+          // On failure only the message and its colour change; nothing is saved.
+          binding.tvInfo.setText(message);
+          binding = fragment.binding;
+          Intrinsics.checkNotNull((Object) binding);
+          warn = ContextCompat.getColor(fragment.requireContext(), R.color.primaryError);
+          binding.tvInfo.setTextColor(warn);
+        } else {
+          // The save job runs on the view lifecycle's scope, not the fragment's own.
+          CoroutineLauncher.launch
+            (LifecycleUtils.getScope(fragment.getViewLifecycleOwner()), null,
+             new PasswordSetFragment.PasswordSaveJob(fragment, null), 3);
+        }
+        break;
+      }
+    }
+  }
+}

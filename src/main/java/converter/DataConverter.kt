@@ -1,0 +1,79 @@
+package converter
+
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.ralnevio.app.znpasswordmanager.App
+import kr.ralnevio.app.znpasswordmanager.ui.ChangePasswordActivity.PasswordCompleteCallback
+import model.PasswordItem
+
+class DataConverter(context: AppCompatActivity) {
+    /**
+     * Reports 0 when the password matches and decrypts the key item, -1 on a hash mismatch or
+     * missing key item, and -2 when the key item's site fails to decrypt.
+     */
+    suspend fun checkPassword(password: String, callback: PasswordCompleteCallback) {
+        val resultCode = withContext(Dispatchers.IO) {
+            val crypter = Crypter(password)
+            val item = try {
+                // A mismatch throws IllegalStateException, which the catch below turns into -1.
+                check(App.crypto.getCheckHash() == crypter.getCheckHash())
+                App.Providers.db.getHasKeyItem() ?: return@withContext -1
+            } catch (e: Exception) {
+                return@withContext -1
+            }
+            try {
+                crypter.decrypt(item.site)
+            } catch (e: Exception) {
+                return@withContext -2
+            }
+            0
+        }
+        callback(resultCode)
+    }
+
+    suspend fun convertExportString(password: String): String {
+        val crypter = Crypter(password)
+        return withContext(Dispatchers.IO) {
+            val db = App.Providers.db
+            val cry = App.Providers.crypto
+            val items = db.getAll()
+            // Re-encrypt every stored password with the export password
+            items.forEach {
+                // Gson skips null fields by default, so the exported JSON carries no key.
+                it.key = null
+                // A null password throws here and aborts the whole export.
+                it.password = crypter.encrypt(cry.decrypt(it.password!!))
+            }
+            val gson = Gson()
+            val jsonString = gson.toJson(items)
+            // The JSON is encrypted as a whole, so import must decrypt the outer string before
+            // parsing.
+            crypter.encrypt(jsonString)
+        }
+    }
+
+    suspend fun importString(password: String, data: String, callback: (Int) -> Unit) {
+        val count = withContext(Dispatchers.IO) {
+            val crypter = Crypter(password)
+            // A wrong password or malformed data throws here, so the callback never runs.
+            val readString = crypter.decrypt(data)
+            val listType = object : TypeToken<List<PasswordItem>>() {}.type
+            val gson = Gson()
+            val items = gson.fromJson<List<PasswordItem>>(readString, listType)
+            val cry = App.Providers.crypto
+            val db = App.Providers.db
+            // Re-encrypt every imported password with the app's own key
+            items.forEach {
+                it.password = cry.encrypt(crypter.decrypt(it.password!!))
+            }
+            // Reached only after every item is re-encrypted, so a failure in the loop writes
+            // nothing.
+            db.replaceAll(items)
+            items.size
+        }
+        callback(count)
+    }
+}

@@ -1,0 +1,182 @@
+package ixvenix;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import d.w_2;
+
+import i0.b0_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import kr.ralnevio.app.znpasswordmanager.ui.MainActivity;
+import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
+
+import ixvenix.g_2;
+
+import p1.q_2;
+
+import r4.l0_2;
+
+import y2.i_2;
+
+/**
+ * Serves several callback interfaces. callback is cast to whatever each method expects, and
+ * classId selects the branch in onActivityResult. A mismatched pair fails with ClassCastException.
+ */
+public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, ActivityResultCallback {
+
+    public final Object callback;
+
+    public final int classId;
+
+    public CallbackDispatcher(int classId, Object callback) {
+        this.classId = classId;
+        this.callback = callback;
+    }
+
+    /**
+     * Turns content committed by an IME into a ClipData payload for the View held in callback.
+     * Returns true only when the view leaves nothing unconsumed.
+     */
+    public final boolean commitInputContent(CommitContentInfo content, int flags, Bundle opts) {
+        int i = Build.VERSION.SDK_INT;
+        if (i >= 25) {
+            // On API 25+ with flag bit 1 set, read permission for the content is requested first.
+            // If that request fails, the content is refused with false.
+            if ((flags & 1) != 0) {
+                try {
+                    content.impl.requestPermission();
+                } catch (Exception e) {
+                    Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                    return false;
+                }
+                InputContentInfo infoApiObject = (InputContentInfo) content.impl.getInfoObject();
+                if (opts == null) {
+                    opts = new Bundle();
+                } else {
+                    // Copies the caller's bundle so that adding the info key does not change it.
+                    opts = new Bundle(opts);
+                }
+                opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", infoApiObject);
+            }
+        }
+        ClipData clip = new ClipData(content.impl.getDescription(), new ClipData.Item(content.impl.getContentUri()));
+        i0.e_2.b_2 builder;
+        // API 31+ and older devices get different builders for the same clip; the source value is
+        // 2 in both.
+        if (i >= 31) {
+            builder = new i0.e_2.a_2(clip, 2);
+        } else {
+            builder = new i0.e_2.c(clip, 2);
+        }
+        builder.a(content.impl.getLinkUri());
+        builder.setExtras(opts);
+        return b0_2.l((View) this.callback, builder.build()) == null;
+    }
+
+    @Override
+    public final void c(h5.b_2 provider) {
+        n4.a_2 proxy = (n4.a_2) this.callback;
+        proxy.getClass();
+        r2.b_2 logger = r2.b_2.P;
+        logger.j("AnalyticsConnector now available.");
+        k4.a_2 connector = (k4.a_2) provider.get();
+        q_2 analyticsLogger = new q_2(6, connector);
+        n4.b_2 listener = new n4.b_2();
+        // Registration is tried with the "clx" origin first and falls back to "crash". The warning
+        // is logged only when the fallback succeeds.
+        k4.b_2 handle = connector.c("clx", listener);
+        if (handle == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                        null);
+            }
+            handle = connector.c("crash", listener);
+            if (handle != null) {
+                Log.w("FirebaseCrashlytics",
+                        "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                        null);
+            }
+        }
+        if (handle != null) {
+            logger.j("Registered Firebase Analytics listener.");
+            w_2 receiver = new w_2();
+            p4.c timedLogger = new p4.c(analyticsLogger, TimeUnit.MILLISECONDS);
+            // Queued entries are replayed to the new receiver, and proxy.a/proxy.b are switched,
+            // under one lock on proxy. Code that also locks proxy sees both as a single step.
+            synchronized (proxy) {
+                for (q4.a_2 pending : (ArrayList<q4.a_2>) proxy.c) {
+                    receiver.c(pending);
+                }
+                listener.b = receiver;
+                listener.a = timedLogger;
+                proxy.b = receiver;
+                proxy.a = timedLogger;
+            }
+        } else {
+            logger.v("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        }
+    }
+
+    @Override
+    public final Object g(y2.h_2 task) {
+        i_2 source = (i_2) this.callback;
+        ExecutorService executor = l0_2.a;
+        if (task.k()) {
+            source.b(task.h());
+        } else {
+            // A null exception throws NullPointerException here instead of being forwarded to
+            // source.a.
+            Exception e = task.g();
+            Objects.requireNonNull(e);
+            source.a(e);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        int classId = this.classId;
+        Object callback = this.callback;
+        switch (classId) {
+            case 4:
+                {
+                    MainActivity activity = (MainActivity) callback;
+                    ActivityResult result = (ActivityResult) o;
+                    int i = MainActivity.DEFAULT_VALUE;
+                    i6.h_2.e(activity, "this$0");
+                    // -1 equals Activity.RESULT_OK; any other result leaves the list unchanged.
+                    if (result.k == -1) {
+                        activity.refreshList();
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Every classId other than 4 lands here with callback treated as
+                    // SettingActivity. An OK result is passed on as that activity's own result.
+                    Activity activity = (SettingActivity) callback;
+                    ActivityResult result = (ActivityResult) o;
+                    int i = SettingActivity.DEFAULT_VALUE;
+                    i6.h_2.e(activity, "this$0");
+                    p2.a_2.p("changePasswordResult " + result);
+                    if (result.k == -1) {
+                        activity.setResult(-1);
+                    }
+                    return;
+                }
+        }
+    }
+}

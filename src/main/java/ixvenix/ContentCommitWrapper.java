@@ -1,0 +1,36 @@
+package ixvenix;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+import ixvenix.g_2;
+
+/**
+ * Offers IME content commits to the dispatcher first. The wrapped connection sees a commit only
+ * when the dispatcher declines it.
+ */
+public final class ContentCommitWrapper extends InputConnectionWrapper {
+
+    public final g_2 callback;
+
+    public ContentCommitWrapper(InputConnection target, CallbackDispatcher callback) {
+        super(target, false);
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
+        // Below API 25, or when the IME passes null, the dispatcher receives null info.
+        CommitContentInfo info = inputContentInfo == null || Build.VERSION.SDK_INT < 25
+                ? null
+                : new CommitContentInfo(new CommitContentInfo.ApiContentInfo(inputContentInfo));
+        CallbackDispatcher callbackDispatcher = ((CallbackDispatcher) callback);
+        if (callbackDispatcher.commitInputContent(info, flags, opts)) {
+            return true;
+        }
+        return super.commitContent(inputContentInfo, flags, opts);
+    }
+}

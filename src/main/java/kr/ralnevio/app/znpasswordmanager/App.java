@@ -1,0 +1,79 @@
+package kr.ralnevio.app.znpasswordmanager;
+
+import android.app.Application;
+import android.content.Context;
+
+import converter.Crypter;
+
+import g1.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kr.ralnevio.app.znpasswordmanager.db.InfoDb;
+
+import o6.g_2;
+
+import crash.CrashHandler;
+
+import dao.InfoDao;
+import dao.Migrations;
+
+public final class App extends Application {
+    public static Crypter crypto;
+
+    public static InfoDao db;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        InfoDb db;
+        // 정보 DB 가져오기
+        InfoDb.Lock lock = InfoDb.Companion;
+        // Fast path reuses the shared database without locking; the volatile field makes a
+        // published instance visible to this thread.
+        db = InfoDb.instance;
+        if (db == null)
+            synchronized (lock) {
+                Context context = getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");
+                if (!!g_2.B("pdm"))
+                    throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
+                n_2.a_2 builder = new n_2.a_2<>(context);
+                builder.a(Migrations.MIGRATION);
+                db = (InfoDb) builder.b();
+                InfoDb.instance = db;
+            }
+        App.db = db.getInfoDao();
+
+        // crash 핸들러 등록
+        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // The previous default handler is read first and passed in, so CrashHandler receives it
+        // before it is replaced.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultUncaughtExceptionHandler));
+    }
+    public static final class Providers {
+        /**
+         * Throws until App.crypto is assigned; onCreate does not assign it.
+         */
+        public static Crypter getCrypto() {
+            Crypter crypto = App.crypto;
+            if (crypto == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("crypto");
+                // Unreachable, because the call above always throws.
+                throw null;
+            }
+            return crypto;
+        }
+
+        /**
+         * Throws if called before onCreate has set App.db.
+         */
+        public static InfoDao getDb() {
+            InfoDao db = App.db;
+            if (db == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("db");
+                throw null;
+            }
+            return db;
+        }
+    }
+}

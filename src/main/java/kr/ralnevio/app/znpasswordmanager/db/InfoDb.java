@@ -1,0 +1,16 @@
+package kr.ralnevio.app.znpasswordmanager.db;
+
+import g1.n_2;
+
+import dao.InfoDao;
+
+public abstract class InfoDb extends n_2 {
+    public static final InfoDb.Lock Companion = new InfoDb.Lock();
+    /**
+     * Shared database; volatile so unlocked reads see a fully published instance.
+     */
+    public static volatile InfoDb instance;
+
+    public abstract InfoDao getInfoDao();
+    public static final class Lock {}
+}

@@ -1,0 +1,166 @@
+package kr.ralnevio.app.znpasswordmanager.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
+import kr.ralnevio.app.znpasswordmanager.R
+import t6.EntryCallback
+import t6.EntryType
+import w4.EntryBinding
+import app.handlers.EntryPasswordFragment
+import app.handlers.EntryPinFragment
+import app.handlers.EntryTabListener
+import app.handlers.FirstPinFragment
+import g1.DialogPasswordBinding
+import i4.DataStoreRunner
+import app.util2.LegacyPrefs
+import app.util2.SetAutoFinishAction
+import app.util2.SetDataStoreVersionAction
+import app.util2.SetIdAction
+import app.util2.getCodeTable
+import app.util2.getDataStore
+import app.util2.getDataStoreVersion
+import app.util2.getVerifyPass
+import app.util2.setVerifyPass
+import app.util2.showAlert
+
+class EntryActivity : AppCompatActivity(), EntryCallback {
+
+    private lateinit var binding: EntryBinding
+
+    /**
+     * A non-empty code table wins over a stored verify pass, so Setup is chosen only when both are
+     * empty.
+     */
+    private suspend fun determineEntryType(): EntryType {
+        val ds = getDataStore(this)
+        val hasPins = getCodeTable(ds).isNotEmpty()
+        if (hasPins) return EntryType.Pin
+
+        val ds2 = getDataStore(this)
+        val hasPass = getVerifyPass(ds2).isNotEmpty()
+        return if (hasPass) EntryType.Password else EntryType.Setup
+    }
+
+    // copies the legacy preferences into the data store while its version is still 0
+    private suspend fun prepareStartup() {
+        val ds = getDataStore(this)
+        val dsv = getDataStoreVersion(ds)
+        // Any non-zero version skips the copy, so once version 10 is written this runs at most
+        // once.
+        if (dsv != 0) return
+
+        val legacySp = LegacyPrefs.getInstance(this)
+
+        // Missing legacy keys become an empty string or false. An empty check_string leads to
+        // Setup unless a code table exists.
+        val id = legacySp.sharedPrefs.getString("id", "") ?: ""
+        DataStoreRunner.run(getDataStore(this), SetIdAction(id))
+
+        val verifyPass = legacySp.sharedPrefs.getString("check_string", "") ?: ""
+        setVerifyPass(getDataStore(this), verifyPass)
+
+        val autoFinish = legacySp.sharedPrefs.getBoolean("auto_finish", false)
+        DataStoreRunner.run(getDataStore(this), SetAutoFinishAction(autoFinish))
+
+        // The version is written last, so if an earlier step throws, the version stays 0 and the
+        // copy is retried on the next start.
+        DataStoreRunner.run(getDataStore(this), SetDataStoreVersionAction(10))
+    }
+
+    override fun showFragmentForType(type: EntryType, password: String) {
+        (binding.tabType as TabLayout).visibility = View.GONE
+        // The tabs are used only during setup. They are hidden and the top back-stack entry, if
+        // any, is popped before the entry fragment replaces the frame.
+        supportFragmentManager.popBackStack()
+
+        if (type == EntryType.Pin) {
+            supportFragmentManager.beginTransaction()
+                .replace((binding.frame as FrameLayout).id, EntryPinFragment()).commit()
+        } else {
+            supportFragmentManager.beginTransaction()
+                .replace((binding.frame as FrameLayout).id, EntryPasswordFragment()).commit()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        run {
+            val rootView = layoutInflater.inflate(R.layout.activity_entry, null, false)
+            // missingId always holds the ID being looked up, so the exception names the first
+            // absent view in the order frame, layout_app_bar, progress, tabType.
+            var missingId = R.id.frame
+            val frame = DataStoreRunner.findChildView(rootView, R.id.frame) as FrameLayout?
+            if (frame != null) {
+                missingId = R.id.layout_app_bar
+                val appBarView = DataStoreRunner.findChildView(rootView, R.id.layout_app_bar)
+                if (appBarView != null) {
+                    val appBar = DialogPasswordBinding.bind(appBarView)
+                    missingId = R.id.progress
+                    val progress = DataStoreRunner.findChildView(rootView, R.id.progress) as ProgressBar?
+                    if (progress != null) {
+                        missingId = R.id.tabType
+                        val tabType = DataStoreRunner.findChildView(rootView, R.id.tabType) as TabLayout?
+                        if (tabType != null) {
+                            binding = EntryBinding(
+                                rootView as ConstraintLayout,
+                                frame,
+                                appBar,
+                                progress,
+                                tabType
+                            )
+                            // This is reached only when all four views were found; any gap falls
+                            // through to the throw.
+                            return@run
+                        }
+                    }
+                }
+            }
+            throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
+            )
+        }
+        // The block above either assigns binding or throws, so binding is initialised from here
+        // on.
+        setContentView(binding.root as ConstraintLayout)
+        setSupportActionBar((binding.appBar as DialogPasswordBinding).toolbar as Toolbar)
+        supportActionBar?.apply {
+            if (this != null) {
+                ((binding.appBar as DialogPasswordBinding).toolbar as Toolbar).setNavigationIcon(R.drawable.ic_navi)
+            }
+        }
+
+        lifecycleScope.launch {
+            // The legacy values must be in the data store before determineEntryType reads them, or
+            // an existing user would be sent to Setup.
+            prepareStartup()
+
+            val entryType = determineEntryType()
+            if (entryType == EntryType.Setup) {
+                // alert.
+                val infoUseService = getString(R.string.first_info_using_service)
+                showAlert(this@EntryActivity, infoUseService)
+
+                // initial setting
+                supportFragmentManager.beginTransaction().replace((binding.frame as FrameLayout).id,
+                    FirstPinFragment().apply {
+                        arguments = bundleOf("type" to 1)
+                    })
+                    .commit()
+                (binding.tabType as TabLayout).addOnTabSelectedListener(EntryTabListener(this@EntryActivity))
+            } else if (entryType == EntryType.Pin) {
+                showFragmentForType(entryType, "")
+            } else if (entryType == EntryType.Password) {
+                showFragmentForType(entryType, "")
+            }
+        }
+    }
+}

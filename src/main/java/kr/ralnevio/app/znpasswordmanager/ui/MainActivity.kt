@@ -1,0 +1,202 @@
+package kr.ralnevio.app.znpasswordmanager.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ixvenix.CallbackDispatcher
+import kr.ralnevio.app.znpasswordmanager.App
+import kr.ralnevio.app.znpasswordmanager.R
+import e4.OnClickHandler
+import d2.SettingsCallback
+import g1.DialogPasswordBinding
+import i4.DataStoreRunner
+import u1.ResultCallback
+import app.handlers.ItemAdapter
+import app.handlers.MainListLoader
+import app.handlers.SearchTextWatcher
+import y4.MainBinding
+import app.dialog.AccountDialog
+import app.util2.TextMatcher
+import app.util2.showKeyboard
+import w6.PasswordItem
+
+class MainActivity : AppCompatActivity() {
+
+    private lateinit var binding: MainBinding
+    private lateinit var bindingSearch: MainBinding
+
+    private var items = listOf<PasswordItem>()
+    private val filteredItems = mutableListOf<PasswordItem>()
+
+    private val addItemLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            CallbackDispatcher(4, this)
+        )
+
+    private val resultLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ResultCallback(9, this)
+        )
+
+    private val settingsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            SettingsCallback(6, this)
+        )
+
+    /**
+     * The adapter keeps the list it was given. Reassigning items later does not reach it until
+     * adapter.items is set again.
+     */
+    private val adapter = ItemAdapter(items) {
+        val action = OpenItemAction(this, it)
+        AccountDialog(this, it, action).show()
+    }
+
+    /**
+     * An empty search shows every item. Otherwise an item is kept when its title or username
+     * contains the search ignoring case, or when TextMatcher's check matches either field. A null
+     * field never matches by substring.
+     */
+    private fun filterItems(search: String) {
+        if (search.isEmpty()) {
+            adapter.items = items
+            adapter.notifyDataSetChanged()
+        } else {
+            // filteredItems is reused and may be the adapter's current list, so it is cleared and
+            // refilled in place.
+            filteredItems.clear()
+
+            for (item in items) {
+                if (!TextMatcher(search)
+                        .run {
+                            item.title?.lowercase()?.contains(search.lowercase()) == true
+                                    || item.username?.lowercase()?.contains(search.lowercase()) == true
+                                    || check(item.title).matched || check(item.username).matched
+                        }
+                ) continue
+                filteredItems.add(item)
+            }
+
+            adapter.items = filteredItems
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val pwd = intent.getStringExtra("pwd")
+        // Without a non-empty "pwd" extra, the activity finishes before anything is inflated.
+        if (pwd.isNullOrEmpty()) {
+            finish()
+            return
+        }
+
+        binding = MainBinding.inflate(layoutInflater)
+        setContentView(binding.root as ConstraintLayout)
+        setSupportActionBar((binding.first as DialogPasswordBinding).toolbar as Toolbar)
+        // bindingSearch is assigned only inside this block, which runs only when supportActionBar
+        // is non-null. Its later uses depend on that.
+        supportActionBar.let {
+            with(it) {
+                if (this != null) {
+                    ((binding.first as DialogPasswordBinding).toolbar as Toolbar).setNavigationIcon(R.drawable.ic_navi)
+                    p()
+                    q()
+                    m()
+
+                    val view = customView
+                    // As in EntryActivity, missingId names the first absent view in the custom
+                    // view, checked as etSearch then ivClear.
+                    var missingId = R.id.etSearch
+                    val etSearch = DataStoreRunner.findChildView(view, R.id.etSearch) as EditText?
+                    if (etSearch != null) {
+                        missingId = R.id.ivClear
+                        val ivClear = DataStoreRunner.findChildView(view, R.id.ivClear) as ImageView?
+                        if (ivClear != null) {
+                            bindingSearch = MainBinding(
+                                view as RelativeLayout,
+                                etSearch,
+                                ivClear
+                            )
+                            return@with
+                        }
+                    }
+                    throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                    )
+                }
+            }
+        }
+
+        lifecycleScope.launch(block = MainListLoader(this))
+
+        // add listener to search.
+        (bindingSearch.first as EditText).addTextChangedListener(SearchTextWatcher(this))
+
+        (bindingSearch.second as ImageView).setOnClickListener(OnClickHandler(5, this))
+
+        showKeyboard(bindingSearch.first as EditText)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        menuInflater.inflate(R.menu.main, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_add_item -> {
+                val intent = Intent(this, AddItemActivity::class.java)
+                addItemLauncher.launch(intent)
+            }
+
+            R.id.action_settings -> {
+                val intent = Intent(this, SettingActivity::class.java)
+                // The settings screen receives the number of items currently loaded.
+                intent.putExtra("count", items.size)
+                settingsLauncher.launch(intent)
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun refreshAll() {
+        lifecycleScope.launch {
+            // The database read runs on the IO dispatcher; the adapter is updated back on the main
+            // thread.
+            items = withContext(Dispatchers.IO) {
+                App.Providers.db.getAll()
+            }
+
+            // An empty filteredItems is treated as no active search, so the full list is shown.
+            // Otherwise the current search text is filtered again against the new items.
+            if (filteredItems.isEmpty()) {
+                adapter.items = items
+                adapter.notifyDataSetChanged()
+            } else {
+                filterItems((bindingSearch.first as EditText).text.toString())
+            }
+        }
+    }
+
+    companion object {
+        const val FLAG = 0
+    }
+}

@@ -1,0 +1,355 @@
+package kr.ralnevio.app.znpasswordmanager.ui;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import h6.l;
+
+import i6.h_2;
+import i6.i_2;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kr.ralnevio.app.znpasswordmanager.App;
+
+import o6.j_2;
+
+import converter.Crypter;
+
+import databinding.ModifyItemBinding;
+
+import model.PasswordItem;
+
+import x2.z5_2;
+
+import app.util.f_2;
+
+import app.dialog.GeneratePasswordDialog;
+
+import app.handlers.DialogClickListener;
+import app.handlers.SaveItemCoroutine;
+import app.handlers.SettingDialogClickListener;
+
+import app.util2.UiExtKt;
+
+/**
+ * Edit screen for one PasswordItem that arrives in the "item" extra. The stored password stays
+ * encrypted in the item; it is decrypted only to fill the password field.
+ */
+public final class ModifyItemActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public ModifyItemBinding binding;
+    public PasswordItem loginInfo;
+
+    /**
+     * Builds a new item from the current field texts. onBackPressed compares it with loginInfo,
+     * and the save path uses the same fields.
+     */
+    public final PasswordItem buildItemFromInputs() {
+        PasswordItem info = this.loginInfo;
+        if (info == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        ModifyItemBinding binding = this.binding;
+        if (binding == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        String obj = binding.nameInput.getText().toString();
+        ModifyItemBinding binding2 = this.binding;
+        if (binding2 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        String obj2 = binding2.urlInput.getText().toString();
+        ModifyItemBinding binding3 = this.binding;
+        if (binding3 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        String obj3 = binding3.usernameInput.getText().toString();
+        ModifyItemBinding binding4 = this.binding;
+        if (binding4 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        String obj4 = binding4.memoInput.getText().toString();
+        Crypter crypter = kr.ralnevio.app.znpasswordmanager.App.crypto;
+        Crypter provider = App.Providers.getCrypto();
+        ModifyItemBinding binding5 = this.binding;
+        if (binding5 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        // The password field is encrypted again, so the built item holds ciphertext just like the
+        // loaded one.
+        String encrypt = provider.encrypt(binding5.passwordInput.getText().toString());
+        // Id and updatedAt are copied unchanged from loginInfo. Only the user-editable fields can
+        // make the built item differ from the loaded one.
+        Integer id = info.id;
+        Long updatedAt = info.updatedAt;
+        return new PasswordItem(id, obj, obj2, obj3, obj4, encrypt, updatedAt);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        PasswordItem info = this.loginInfo;
+        if (info == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        // If the check against the item rebuilt from the fields fails, the user is asked through
+        // modify_cancel_agree before the screen closes.
+        if (h_2.a(info, buildItemFromInputs())) {
+            finish();
+            return;
+        }
+        String string = getString(kr.ralnevio.app.znpasswordmanager.R.string.modify_cancel_agree);
+        h_2.d(string, "getString(R.string.modify_cancel_agree)");
+        UiExtKt.showDialog(this, null, string, new DialogClickListener(this, 0));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Object found = null;
+        // A missing extra, or one that is not a PasswordItem, closes the activity before any
+        // layout is inflated.
+        Serializable extra = getIntent().getSerializableExtra("item");
+        if (extra instanceof PasswordItem) {
+            found = extra;
+        }
+        PasswordItem item = (PasswordItem) found;
+        if (item == null) {
+            finish();
+            return;
+        }
+        // Must be set before the fields are filled, because every later step reads loginInfo.
+        this.loginInfo = item;
+        ModifyItemBinding inflate = ModifyItemBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.root);
+        ModifyItemBinding binding = this.binding;
+        if (binding == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        setSupportActionBar((Toolbar) binding.appBar.toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        ModifyItemBinding binding2 = this.binding;
+        if (binding2 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        PasswordItem password = this.loginInfo;
+        if (password == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        EditText editText = binding2.nameInput;
+        String name = password.name;
+        if (name != null) {
+            editText.setText(UiExtKt.toEditable(name));
+            // Puts the cursor after the existing name so typing appends to it.
+            editText.setSelection(name.length());
+        }
+        editText.requestFocus();
+        ModifyItemBinding binding3 = this.binding;
+        if (binding3 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        PasswordItem item2 = this.loginInfo;
+        if (item2 == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        String url = item2.url;
+        // A null url yields a null Editable, which leaves the field empty.
+        Editable editable2 = url != null ? UiExtKt.toEditable(url) : null;
+        binding3.urlInput.setText(editable2);
+        ModifyItemBinding binding4 = this.binding;
+        if (binding4 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        PasswordItem item3 = this.loginInfo;
+        if (item3 == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        String memo = item3.memo;
+        Editable editable3 = memo != null ? UiExtKt.toEditable(memo) : null;
+        binding4.memoInput.setText(editable3);
+        ModifyItemBinding binding5 = this.binding;
+        if (binding5 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        Crypter crypter = App.crypto;
+        Crypter provider = App.Providers.getCrypto();
+        PasswordItem item4 = this.loginInfo;
+        if (item4 == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        // The password must be present here. The stored value is decrypted only for display and is
+        // encrypted again in buildItemFromInputs.
+        String password2 = item4.password;
+        h_2.b(password2);
+        Editable editable4 = UiExtKt.toEditable(provider.decrypt(password2));
+        binding5.passwordInput.setText(editable4);
+        ModifyItemBinding binding6 = this.binding;
+        if (binding6 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        PasswordItem item5 = this.loginInfo;
+        if (item5 == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        String username = item5.username;
+        Editable editable5 = username != null ? UiExtKt.toEditable(username) : null;
+        binding6.usernameInput.setText(editable5);
+        ModifyItemBinding binding7 = this.binding;
+        if (binding7 == null) {
+            h_2.h("binding");
+            throw null;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(getString(kr.ralnevio.app.znpasswordmanager.R.string.recent_update));
+        sb.append(" : ");
+        PasswordItem info = this.loginInfo;
+        if (info == null) {
+            h_2.h("loginInfo");
+            throw null;
+        }
+        // updatedAt is required. It is read as epoch milliseconds and formatted in the device's
+        // default time zone.
+        Long updatedAt = info.updatedAt;
+        h_2.b(updatedAt);
+        sb.append(new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(updatedAt.longValue())));
+        binding7.dateText.setText(sb.toString());
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        h_2.e(menu, "menu");
+        getMenuInflater().inflate(kr.ralnevio.app.znpasswordmanager.R.menu.modify_item, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        boolean valid;
+        h_2.e(item, "item");
+        switch (item.getItemId()) {
+            // The Up arrow goes through the same unsaved-changes check as the back button.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            case kr.ralnevio.app.znpasswordmanager.R.id.action_delete:
+                String string = getString(kr.ralnevio.app.znpasswordmanager.R.string.delete_agree);
+                h_2.d(string, "getString(R.string.delete_agree)");
+                // Nothing is deleted here; deletion is left to the listener of the delete_agree
+                // dialog.
+                UiExtKt.showDialog(this, null, string, new SettingDialogClickListener(this, 3));
+                break;
+            case kr.ralnevio.app.znpasswordmanager.R.id.action_generate_password:
+                // Puts the generated password into the password field
+                final class OnPasswordGenerated extends i_2 implements l {
+                    @Override
+                    public final Object k(Object value) {
+                        String it = (String) value;
+                        h_2.e(it, "it");
+                        ModifyItemBinding access = ModifyItemActivity.this.binding;
+                        if (access != null) {
+                            access.passwordInput.setText(it);
+                            ModifyItemBinding access2 = ModifyItemActivity.this.binding;
+                            if (access2 != null) {
+                                access2.passwordInput.setSelection(it.length());
+                                return f_2.a;
+                            }
+                            h_2.h("binding");
+                            throw null;
+                        }
+                        h_2.h("binding");
+                        throw null;
+                    }
+
+                    OnPasswordGenerated() {
+                        super(1);
+                    }
+                }
+                // The callback only replaces the password text and moves the cursor to its end.
+                // Nothing is saved until action_save.
+                new GeneratePasswordDialog(this, new OnPasswordGenerated()).show();
+                break;
+            case kr.ralnevio.app.znpasswordmanager.R.id.action_save:
+                ModifyItemBinding inputs = this.binding;
+                if (inputs == null) {
+                    h_2.h("binding");
+                    throw null;
+                }
+                // Name and password are required. Fields and messages are paired by index, so both
+                // lists must keep the same order and length.
+                Iterable fields = z5_2.n(new EditText[]{inputs.nameInput, inputs.passwordInput});
+                List<Integer> list = z5_2.n(new Integer[]{kr.ralnevio.app.znpasswordmanager.R.string.input_name_plz, kr.ralnevio.app.znpasswordmanager.R.string.input_password_plz});
+                int showResId = 0;
+                Iterator it = fields.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        Object next = it.next();
+                        int index = showResId + 1;
+                        if (showResId >= 0) {
+                            EditText field = (EditText) next;
+                            // At the first field that fails, the field is cleared and its hint and
+                            // a toast show the paired message. Checking stops there, so later
+                            // fields are not reported.
+                            boolean isEmpty = j_2.L(field.getText().toString()).toString().length() == 0;
+                            if (isEmpty) {
+                                field.setText("");
+                                field.setHint(list.get(showResId).intValue());
+                                UiExtKt.showToast(this, list.get(showResId).intValue());
+                                valid = false;
+                                break;
+                            }
+                            showResId = index;
+                        } else {
+                            throw new ArithmeticException("Index overflow has happened.");
+                        }
+                    } else {
+                        valid = true;
+                        break;
+                    }
+                }
+                if (valid) {
+                    // Saving starts only when every required field passed; the save itself runs in
+                    // SaveItemCoroutine.
+                    r2.b_2.o(p2.a_2.t(this), null, new SaveItemCoroutine(this, null), 3);
+                    break;
+                }
+                break;
+            default:
+                break;
+        }
+        // Handled ids still reach the superclass call. Only home returns true directly.
+        return super.onOptionsItemSelected(item);
+    }
+}

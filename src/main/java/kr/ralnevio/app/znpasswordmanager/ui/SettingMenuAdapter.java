@@ -1,0 +1,76 @@
+package kr.ralnevio.app.znpasswordmanager.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import h6.l;
+
+import i6.h_2;
+
+import java.util.List;
+
+import kr.ralnevio.app.znpasswordmanager.R;
+
+import bindings.ItemBinding;
+
+import app.util.f_2;
+
+import app.handlers.SettingItemClickListener;
+import app.handlers.LinearItemViewHolder;
+
+/**
+ * Lists setting entries. Each row shows an item's title and description resources, and a click is
+ * handled by a SettingItemClickListener built from this adapter and that item.
+ */
+public final class SettingMenuAdapter extends RecyclerView.Adapter {
+    public final l<SettingActivity.SettingItem, f_2> itemClickListener;
+    public final List<SettingActivity.SettingItem> items;
+
+    public SettingMenuAdapter(List<SettingActivity.SettingItem> list, l<SettingActivity.SettingItem, f_2> function1) {
+        h_2.e(list, "list");
+        h_2.e(function1, "itemClickListener");
+        this.items = list;
+        this.itemClickListener = function1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        LinearItemViewHolder holder = (LinearItemViewHolder) viewHolder;
+        SettingActivity.SettingItem currentItem = this.items.get(position);
+
+        final ItemBinding binding = holder.binding;
+        ((LinearLayout) binding.root).setOnClickListener(new SettingItemClickListener(this, currentItem));
+        ((TextView) binding.text1).setText(((LinearLayout) binding.root).getContext().getString(currentItem.titleRes));
+        ((TextView) binding.text2).setText(((LinearLayout) binding.root).getContext().getString(currentItem.descriptionRes));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+        h_2.e(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches rows itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_menu, parent, false);
+        // i tracks the id being looked up, so the error names the first view that is missing.
+        int i = R.id.text1;
+        TextView text1 = (TextView) i4.a_2.p(inflate, R.id.text1);
+        if (text1 != null) {
+            i = R.id.text2;
+            TextView text2 = (TextView) i4.a_2.p(inflate, R.id.text2);
+            if (text2 != null) {
+                LinearLayout root = (LinearLayout) inflate;
+                return new LinearItemViewHolder(new ItemBinding(root, text1, text2, 2));
+            }
+        }
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The list is kept by reference, so the count follows later changes to it.
+        return this.items.size();
+    }
+}
