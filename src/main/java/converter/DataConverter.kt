@@ -11,21 +11,25 @@ import model.PasswordItem
 
 class DataConverter(context: AppCompatActivity) {
     /**
-     * Reports 0 when the password matches and decrypts the key item, -1 on a hash mismatch or
-     * missing key item, and -2 when the key item's site fails to decrypt.
+     * Re-encrypts every stored password with the new key and makes it App.crypto, then reports 0
+     * when the key decrypts the key item, -1 on a hash mismatch or missing key item, and -2 when
+     * the key item's password fails to decrypt.
      */
     suspend fun checkPassword(password: String, callback: PasswordCompleteCallback) {
         val resultCode = withContext(Dispatchers.IO) {
             val crypter = Crypter(password)
+            val db = App.Providers.getDb()
+            db.replaceAll(db.getAll().onEach { it.password = crypter.encrypt(App.crypto.decrypt(it.password!!)) })
+            App.crypto = crypter
             val item = try {
                 // A mismatch throws IllegalStateException, which the catch below turns into -1.
                 check(App.crypto.getCheckHash() == crypter.getCheckHash())
-                App.Providers.db.getHasKeyItem() ?: return@withContext -1
+                App.Providers.getDb().getHasKeyItem() ?: return@withContext -1
             } catch (e: Exception) {
                 return@withContext -1
             }
             try {
-                crypter.decrypt(item.site)
+                crypter.decrypt(item.password!!)
             } catch (e: Exception) {
                 return@withContext -2
             }
@@ -37,13 +41,13 @@ class DataConverter(context: AppCompatActivity) {
     suspend fun convertExportString(password: String): String {
         val crypter = Crypter(password)
         return withContext(Dispatchers.IO) {
-            val db = App.Providers.db
-            val cry = App.Providers.crypto
+            val db = App.Providers.getDb()
+            val cry = App.Providers.getCrypto()
             val items = db.getAll()
             // Re-encrypt every stored password with the export password
             items.forEach {
-                // Gson skips null fields by default, so the exported JSON carries no key.
-                it.key = null
+                // Gson skips null fields by default, so the exported JSON carries no row id.
+                it.id = null
                 // A null password throws here and aborts the whole export.
                 it.password = crypter.encrypt(cry.decrypt(it.password!!))
             }
@@ -63,8 +67,8 @@ class DataConverter(context: AppCompatActivity) {
             val listType = object : TypeToken<List<PasswordItem>>() {}.type
             val gson = Gson()
             val items = gson.fromJson<List<PasswordItem>>(readString, listType)
-            val cry = App.Providers.crypto
-            val db = App.Providers.db
+            val cry = App.Providers.getCrypto()
+            val db = App.Providers.getDb()
             // Re-encrypt every imported password with the app's own key
             items.forEach {
                 it.password = cry.encrypt(crypter.decrypt(it.password!!))

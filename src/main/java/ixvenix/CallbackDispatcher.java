@@ -13,7 +13,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import d.w_2;
 
-import i0.b0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,7 +36,7 @@ import y2.i_2;
  * Serves several callback interfaces. callback is cast to whatever each method expects, and
  * classId selects the branch in onActivityResult. A mismatched pair fails with ClassCastException.
  */
-public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, ActivityResultCallback {
+public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, ActivityResultCallback<ActivityResult> {
 
     public final Object callback;
 
@@ -73,17 +74,17 @@ public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, Activi
             }
         }
         ClipData clip = new ClipData(content.impl.getDescription(), new ClipData.Item(content.impl.getContentUri()));
-        i0.e_2.b_2 builder;
+        ContentInfoCompat.Builder builder;
         // API 31+ and older devices get different builders for the same clip; the source value is
         // 2 in both.
         if (i >= 31) {
-            builder = new i0.e_2.a_2(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            builder = new i0.e_2.c(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         }
-        builder.a(content.impl.getLinkUri());
+        builder.setLinkUri(content.impl.getLinkUri());
         builder.setExtras(opts);
-        return b0_2.l((View) this.callback, builder.build()) == null;
+        return ViewCompat.performReceiveContent((View) this.callback, builder.build()) == null;
     }
 
     @Override
@@ -147,7 +148,7 @@ public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, Activi
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         int classId = this.classId;
         Object callback = this.callback;
         switch (classId) {
@@ -156,10 +157,10 @@ public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, Activi
                     MainActivity activity = (MainActivity) callback;
                     ActivityResult result = (ActivityResult) o;
                     int i = MainActivity.DEFAULT_VALUE;
-                    i6.h_2.e(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // -1 equals Activity.RESULT_OK; any other result leaves the list unchanged.
-                    if (result.k == -1) {
-                        activity.refreshList();
+                    if (result.getResultCode() == -1) {
+                        activity.refreshAll();
                     }
                     return;
                 }
@@ -170,9 +171,9 @@ public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, Activi
                     Activity activity = (SettingActivity) callback;
                     ActivityResult result = (ActivityResult) o;
                     int i = SettingActivity.DEFAULT_VALUE;
-                    i6.h_2.e(activity, "this$0");
-                    p2.a_2.p("changePasswordResult " + result);
-                    if (result.k == -1) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    logging.Logger.log("changePasswordResult " + result);
+                    if (result.getResultCode() == -1) {
                         activity.setResult(-1);
                     }
                     return;

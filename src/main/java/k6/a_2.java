@@ -5,15 +5,14 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 extends j6.a_2 {
-    @Override
+public final class a_2 extends kotlin.random.AbstractPlatformRandom {
     public final int b() {
         // Returns 0 to 93 inclusive, because the upper bound 94 is exclusive.
         return ThreadLocalRandom.current().nextInt(0, 94);
     }
 
     @Override
-    public final Random c() {
+    public final Random getImpl() {
         ThreadLocalRandom random = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(random, "current()");
         return random;

@@ -6,11 +6,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.maps.MapsBase;
-import app.runtime.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Pair;
 
-public class PairMapKt extends MapsBase {
+public class PairMapKt {
     /**
      * Non-collection iterables have no cheap size, so 10 serves as a sizing guess.
      */
@@ -35,11 +35,11 @@ public class PairMapKt extends MapsBase {
                 return singletonMap;
             default:
                 // Insertion-ordered, so entries iterate in list order.
-                Map linkedHashMap = new LinkedHashMap(MapsBase.mapCapacity(pairs.size()));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(pairs.size()));
                 putPairs(pairs, linkedHashMap);
                 return linkedHashMap;
         }
-        Map linkedHashMap = EmptyMapObject.INSTANCE;
+        Map linkedHashMap = MapsKt.emptyMap();
         return linkedHashMap;
     }
 

@@ -3,7 +3,7 @@ package app.concurrent;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ExecutorHolder extends androidx.activity.result.c {
+public final class ExecutorHolder extends androidx.arch.core.executor.DefaultTaskExecutor {
     public final Object lock = new Object();
     /**
      * At most four tasks run at once; later submissions wait queued.

@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
 
 import app.databinding.AccountDialogBinding;
 import app.handlers.ActionClickListener;
-import app.model.PasswordItem;
-import app.runtime.Intrinsics;
-import app.views.ViewLookup;
+import model.PasswordItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.view.ViewLookup;
 import converter.Crypter;
 import kr.ralnevio.app.znpasswordmanager.App;
 import kr.ralnevio.app.znpasswordmanager.R;
@@ -49,26 +49,26 @@ public final class AccountDialog extends AlertDialog {
         // missingId always holds the id being looked up, so the exception names the first absent
         // view.
         int missingId = R.id.tv_address;
-        TextView tvAddress = (TextView) ViewLookup.findChildViewById(view, R.id.tv_address);
+        TextView tvAddress = (TextView) ViewLookup.findChildView(view, R.id.tv_address);
         if (tvAddress != null) {
             missingId = R.id.tv_id;
-            TextView tvId = (TextView) ViewLookup.findChildViewById(view, R.id.tv_id);
+            TextView tvId = (TextView) ViewLookup.findChildView(view, R.id.tv_id);
             if (tvId != null) {
                 missingId = R.id.tv_memo;
-                TextView tvMemo = (TextView) ViewLookup.findChildViewById(view, R.id.tv_memo);
+                TextView tvMemo = (TextView) ViewLookup.findChildView(view, R.id.tv_memo);
                 if (tvMemo != null) {
                     missingId = R.id.tv_password;
-                    TextView tvPassword = (TextView) ViewLookup.findChildViewById(view, R.id.tv_password);
+                    TextView tvPassword = (TextView) ViewLookup.findChildView(view, R.id.tv_password);
                     if (tvPassword != null) {
                         missingId = R.id.tv_password_convert;
-                        TextView tvPasswordConvert = (TextView) ViewLookup.findChildViewById(view, R.id.tv_password_convert);
+                        TextView tvPasswordConvert = (TextView) ViewLookup.findChildView(view, R.id.tv_password_convert);
                         if (tvPasswordConvert != null) {
                             missingId = R.id.tv_recent_update;
-                            TextView tvRecentUpdate = (TextView) ViewLookup.findChildViewById(view, R.id.tv_recent_update);
+                            TextView tvRecentUpdate = (TextView) ViewLookup.findChildView(view, R.id.tv_recent_update);
                             if (tvRecentUpdate != null) {
                                 missingId = R.id.tv_title_password;
                                 // tv_title_password must exist but is not kept in the binding.
-                                if ((TextView) ViewLookup.findChildViewById(view, R.id.tv_title_password) != null) {
+                                if ((TextView) ViewLookup.findChildView(view, R.id.tv_title_password) != null) {
                                     GridLayout root = (GridLayout) view;
                                     this.binding = new AccountDialogBinding(root, tvAddress, tvId, tvMemo, tvPassword, tvPasswordConvert, tvRecentUpdate);
                                     DialogClickListener listener = new DialogClickListener(infoListener, this);
@@ -82,7 +82,7 @@ public final class AccountDialog extends AlertDialog {
                                     }
 
                                     this.setView(root);
-                                    this.setTitle(loginInfo.title);
+                                    this.setTitle(loginInfo.name);
                                     tvAddress.setText(loginInfo.address);
                                     tvId.setText(loginInfo.userId);
                                     Crypter cachedCrypto = App.crypto;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kr.ralnevio.app.znpasswordmanager.ui.OpenItemAction;
 

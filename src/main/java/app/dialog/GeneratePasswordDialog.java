@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.security.SecureRandom;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-import app.util.Unit;
+import kotlin.Unit;
 
 import kr.ralnevio.app.znpasswordmanager.R;
 
@@ -63,9 +63,7 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
                                 // "fourth" is the upper-case box and "fifth" is the picker.
                                 binding = new PasswordFieldsBinding((LinearLayout) inflated, box, box1, box2, box3, picker);
                                 setTitle(R.string.generate_random_password);
-                                p.h = (LinearLayout) inflated;
-                                p.i = 0;
-                                p.j = false;
+                                setView(inflated);
                                 // The range 4 to 64 keeps room for one character of each of the
                                 // four classes.
                                 picker.setMinValue(4);
@@ -97,7 +95,7 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Button positiveButton = p.k;
+        Button positiveButton = getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new DispatchingClickListener(6, this));
     }
 

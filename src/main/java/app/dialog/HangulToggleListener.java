@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.databinding.AccountDialogBinding;
-import app.functions.Function1;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.util2.KeyMapper;
 import kr.ralnevio.app.znpasswordmanager.R;
 
@@ -43,9 +43,9 @@ public final class HangulToggleListener extends Lambda implements Function1 {
                 }
                 KeyMapper mapper = KeyMapper.instance;
                 String origin = state.origin;
-                ArrayList<KeyMapper.Letter> composed = new ArrayList<>();
+                ArrayList<KeyMapper.ComposedKey> composed = new ArrayList<>();
                 for (int i = 0; i < origin.length(); i++) {
-                    KeyMapper.Letter letter = mapper.new Letter();
+                    KeyMapper.ComposedKey letter = mapper.new ComposedKey();
                     composed.add(letter);
                     char ch = origin.charAt(i);
                     if (ch >= '\uac00' && ch <= '\ud79f') {
@@ -58,21 +58,21 @@ public final class HangulToggleListener extends Lambda implements Function1 {
                         int initial = initialMedialIndex / 21 + 4352;
                         int medial = initialMedialIndex % 21 + 4449;
                         int finalConsonant = finalIndex + 4519;
-                        letter.initial = initial;
-                        letter.medial = medial;
+                        letter.initialIndex = initial;
+                        letter.medialIndex = medial;
                         // finalIndex 0 means no final consonant, which is stored as 0.
                         if (finalIndex == 0) {
                             finalConsonant = 0;
                         }
-                        letter.finalConsonant = finalConsonant;
+                        letter.finalIndex = finalConsonant;
                     } else if (ch >= '\u3130' && ch < '\u318f') {
-                        letter.compatJamo = ch;
+                        letter.compatCode = ch;
                     } else {
-                        letter.other = ch;
+                        letter.directCode = ch;
                     }
                 }
                 StringBuilder builder = new StringBuilder();
-                for (KeyMapper.Letter letter : composed) {
+                for (KeyMapper.ComposedKey letter : composed) {
                     builder.append(letter);
                 }
                 state.changed = builder.toString();

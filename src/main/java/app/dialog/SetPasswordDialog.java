@@ -12,9 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Unit;
+import kotlin.Unit;
 
 import kr.ralnevio.app.znpasswordmanager.R;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
@@ -66,9 +66,7 @@ public final class SetPasswordDialog extends AlertDialog {
                                 binding = new PasswordFieldsBinding((LinearLayout) inflated, input1, input2, layout1, layout2, infoText);
                                 DialogInterface.OnClickListener nullClickListener = new NoOpClickListener();
                                 setTitle(R.string.export_password);
-                                p.h = (LinearLayout) inflated;
-                                p.i = 0;
-                                p.j = false;
+                                setView(inflated);
                                 setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(android.R.string.ok), nullClickListener);
                                 setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), nullClickListener);
 
@@ -93,7 +91,7 @@ public final class SetPasswordDialog extends AlertDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Button positiveButton = p.k;
+        Button positiveButton = getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new ActionClickListener(2, this));
     }
 }

@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.util2.getDataStore
 import app.util2.setVerifyPass
-import app.util2.showToast
+import app.util2.UiExtKt.showToast
+import i4.DataStoreRunner
 import app.util2.SetCodeTableAction
 import converter.Crypter
 import converter.PasswordHasher
-import databinding.PinEntryBinding
-import entry.PinEvent
-import entry.PinHost
+import bindings.PinEntryBinding
+import model.OnPasswordSetListener
+import model.PasswordType
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
 import logging.logUI
@@ -34,9 +34,11 @@ abstract class AbsPinFragment : Fragment() {
         const val DEFAULT_MODE = 0
     }
 
-    private var binding: PinEntryBinding? = null
+    @JvmField
+    var binding: PinEntryBinding? = null
     private lateinit var inputBoxs: Array<View>
-    private var pin = ""
+    @JvmField
+    var pin = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -65,6 +67,7 @@ abstract class AbsPinFragment : Fragment() {
             find(R.id.tvHelp),
             find(R.id.tvInfo),
             find(R.id.tvTitle),
+            find(R.id.tvReset),
             find(R.id.viewInputBox1),
             find(R.id.viewInputBox2),
             find(R.id.viewInputBox3),
@@ -194,16 +197,17 @@ abstract class AbsPinFragment : Fragment() {
             val encryptedValue = crypter.encrypt("kr.ralnevio.app.znpasswordmanager") // encrypted
             val ctx = requireContext()
 
-            ctx.showToast(R.string.set_password_complete)
+            showToast(ctx, R.string.set_password_complete)
 
             // The hasher's codeTable is stored together with the value encrypted under the PIN
             // hash.
-            ctx.getDataStore().edit(SetCodeTableAction(hasher.codeTable, null))
-            ctx.getDataStore().setVerifyPass(encryptedValue)
+            DataStoreRunner.run(getDataStore(ctx), SetCodeTableAction(hasher.codeTable, null))
+            getDataStore(ctx).setVerifyPass(encryptedValue)
 
-            // If the host is not a PinHost, the result is only logged and never delivered.
-            val activity: PinHost? = this@AbsPinFragment.activity as? PinHost
-            activity?.onPinResult(PinEvent.PasswordSet, hash)
+            // If the host is not an OnPasswordSetListener, the result is only logged and never
+            // delivered.
+            val activity: OnPasswordSetListener? = this@AbsPinFragment.activity as? OnPasswordSetListener
+            activity?.onCompleteSetPassword(PasswordType.Pin, hash)
                 ?: "fail - activity as? EntryActivity - EntrySetCheckPinFragment".logUI()
         }
     }

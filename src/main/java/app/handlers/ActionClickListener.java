@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.PasswordUtils;
-import app.databinding.PasswordFieldsBinding;
+import app.binding.PasswordFieldsBinding;
 import app.dialog.AccountDialog;
 import app.dialog.SetPasswordDialog;
 import app.helper.MessageUtils;

@@ -12,7 +12,7 @@ import kr.ralnevio.app.znpasswordmanager.ui.ChangePasswordActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.DeleteAllFlowCoroutine;
 
-import launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import lifecycleutil.LifecycleUtils;
 
 /**

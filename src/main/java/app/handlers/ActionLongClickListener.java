@@ -59,7 +59,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
           }
           // Swaps PIN entry for password entry in the same container. false still leaves the long
           // click unconsumed.
-          ft.replace(((FrameLayout) binding.container).getId(), new EntryPasswordFragment());
+          ft.replace(((FrameLayout) binding.frame).getId(), new EntryPasswordFragment());
           ft.commit();
         }
         return false;

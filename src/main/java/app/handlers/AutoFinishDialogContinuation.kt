@@ -1,17 +1,19 @@
 package app.handlers
 
 import android.content.DialogInterface
-import androidx.datastore.preferences.core.edit
+import i4.DataStoreRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.util2.SetAutoFinishAction
 import app.util2.getDataStore
 import app.util2.isAutoFinish
-import app.util2.showDialog
+import app.util2.UiExtKt.showDialog
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
 
 suspend fun SettingActivity.showSetAutoFinishDialog() {
     val dataStore = getDataStore(this)
-    val autoFinish = isAutoFinish(dataStore)
+    val autoFinish = dataStore.isAutoFinish()
     // Fills the placeholder in the dialog message with the current setting.
     val isAutoFinishStr = if (autoFinish) "ON" else "off"
     val msg = getString(R.string.set_auto_finish_dialog_message, isAutoFinishStr)
@@ -28,5 +30,9 @@ suspend fun SettingActivity.autoFinishSaveWorker(type: Int) {
     val dataStore = getDataStore(this)
     // Only the positive button turns auto-finish on. Any other button stores false.
     val flag = (type == DialogInterface.BUTTON_POSITIVE)
-    dataStore.edit(SetAutoFinishAction(flag))
+    DataStoreRunner.run(dataStore, SetAutoFinishAction(flag, null))
+}
+
+class AutoFinishSaveWorker(private val activity: SettingActivity, private val type: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.autoFinishSaveWorker(type)
 }

@@ -10,7 +10,7 @@ import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
 import dialogbindings.DialogPasswordBinding;
 import app.util2.UiExtKt;
-import launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import lifecycleutil.LifecycleUtils;
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.bundle.BundleUtils;
-import app.databinding.ChangePasswordBinding;
+import app.binding.EntryBinding;
 import app.util.Pair;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,16 +37,16 @@ public final class ChangePasswordTabListener implements TabLayout.OnTabSelectedL
           ChangePasswordActivity activity = this.activity;
           FragmentManager fm = activity.getSupportFragmentManager();
           FragmentTransaction ft = fm.beginTransaction();
-          ChangePasswordBinding binding = activity.binding;
+          EntryBinding binding = activity.binding;
           // binding is set later than construction. Selecting a tab before then throws.
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          Fragment f = new PasswordsFragment();
+          Fragment f = new FirstPinFragment();
           f.setArguments(bundle);
           // replace removes whatever the container held. No back-stack entry is added.
-          ft.replace(binding.container.getId(), f);
+          ft.replace(binding.frame.getId(), f);
           ft.commit();
           break;
         }
@@ -54,14 +54,14 @@ public final class ChangePasswordTabListener implements TabLayout.OnTabSelectedL
           ChangePasswordActivity activity = this.activity;
           FragmentManager fm = activity.getSupportFragmentManager();
           FragmentTransaction ft = fm.beginTransaction();
-          ChangePasswordBinding binding = activity.binding;
+          EntryBinding binding = activity.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           Fragment f = new PasswordSetFragment();
           f.setArguments(bundle);
-          ft.replace(binding.container.getId(), f);
+          ft.replace(binding.frame.getId(), f);
           ft.commit();
           break;
         }
@@ -73,10 +73,10 @@ public final class ChangePasswordTabListener implements TabLayout.OnTabSelectedL
    * Reselecting or leaving a tab does nothing.
    */
   @Override
-  public final void onTabReselected() {
+  public final void onTabReselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public final void onTabUnselected() {
+  public final void onTabUnselected(TabLayout.Tab tab) {
   }
 }

@@ -31,6 +31,6 @@ public final class CheckPassTypeContinuation extends ContinuationImpl {
     this.result = result;
     // Setting the sign bit tells checkPassType this is a resumption, not a fresh call.
     label |= Integer.MIN_VALUE;
-    return EntryActivity.checkPassType(activity, this);
+    return activity.determineEntryType(this);
   }
 }

@@ -40,9 +40,9 @@ public final class ConfirmPinFragment
     }
     if (!Intrinsics.areEqual(localObject, paramString))
     {
-      UiExtKt.showToast(h(), R.string.not_match_pin);
+      UiExtKt.showToast(getActivity(), R.string.not_match_pin);
       setInfoText(R.string.not_match_pin);
-      int i = ContextCompat.getColor(H(), R.color.primaryError);
+      int i = ContextCompat.getColor(requireContext(), R.color.primaryError);
       PinEntryBinding localBinding = this.binding;
       Intrinsics.checkNotNull(localBinding);
       localBinding.tvInfo.setTextColor(i);

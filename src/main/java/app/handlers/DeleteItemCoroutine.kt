@@ -1,7 +1,9 @@
 package app.handlers
 
 import android.app.Activity
-import app.util2.showToast
+import app.util2.UiExtKt.showToast
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.ralnevio.app.znpasswordmanager.App
@@ -11,7 +13,7 @@ import kr.ralnevio.app.znpasswordmanager.ui.ModifyItemActivity
 suspend fun ModifyItemActivity.deleteItemCoroutine() {
     // The delete runs off the main thread; the toast and finish only follow once it returns.
     withContext(Dispatchers.IO) {
-        val db = App.Providers.db
+        val db = App.Providers.getDb()
         val loginItem = this@deleteItemCoroutine.loginInfo
         db.delete(loginItem)
     }
@@ -20,4 +22,8 @@ suspend fun ModifyItemActivity.deleteItemCoroutine() {
     // RESULT_OK is set before finish so the starting activity receives it.
     this.setResult(Activity.RESULT_OK)
     this.finish()
+}
+
+class DeleteItemCoroutine(private val activity: ModifyItemActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.deleteItemCoroutine()
 }

@@ -54,8 +54,8 @@ public final class DialogClickListener
         builder.setTitle(R.string.password_confirm);
         DialogPasswordBinding inputBinding = DialogPasswordBinding.inflate(activity.getLayoutInflater());
         builder.setView((LinearLayout)inputBinding.root);
-        builder.c(new ConfirmDialogListener(inputBinding, activity));
-        builder.b(null);
+        builder.setPositiveButton(android.R.string.ok, new ImportClipboardListener(inputBinding, activity));
+        builder.setNegativeButton(android.R.string.cancel, null);
         builder.create().show();
       }
       break;

@@ -14,13 +14,13 @@ import kr.ralnevio.app.znpasswordmanager.ui.EntryActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.MainActivity;
 
 import app.util2.UiExtKt;
-import bindings.DialogBinding;
+import databinding.DialogBinding;
 import converter.Crypter;
-import utils.PasswordUtils;
+import logging.Logger;
 
 /**
- * Handles the password dialog on the entry screen. It hashes the typed text and compares it with
- * the stored value; on a match it opens the main screen.
+ * Handles the password dialog on the entry screen. It encrypts a fixed text with the typed
+ * password and compares it with the stored value; on a match it opens the main screen.
  */
 public final class EntryPasswordClickListener
   implements View.OnClickListener
@@ -45,16 +45,16 @@ public final class EntryPasswordClickListener
     DialogBinding fragmentBinding = localFragment.binding;
     Unit result = null;
     Editable text;
-    if (fragmentBinding != null && fragmentBinding.tiPass != null) {
-      text = fragmentBinding.tiPass.getText();
+    if (fragmentBinding != null && fragmentBinding.etPassword1 != null) {
+      text = fragmentBinding.etPassword1.getText();
     } else {
       text = null;
     }
-    // String.valueOf turns a null Editable into the text "null", so a missing field is hashed as
+    // String.valueOf turns a null Editable into the text "null", so a missing field is used as
     // that word rather than failing.
     String s2 = String.valueOf(text);
     Crypter crypter = new Crypter(s2);
-    s2 = crypter.hash("kr.ralnevio.app.znpasswordmanager");
+    s2 = crypter.encrypt("kr.ralnevio.app.znpasswordmanager");
     String s = localFragment.storedPassword;
     // storedPassword must be set before any click, or this throws an uninitialized-property error.
     if (s == null) {
@@ -84,12 +84,12 @@ public final class EntryPasswordClickListener
       // result stays null only when the host is not an EntryActivity. Then nothing navigates and
       // the case is only logged.
       if (result == null) {
-        PasswordUtils.log("fail - activity as? EntryActivity - EntryPinFragment");
+        Logger.log("fail - activity as? EntryActivity - EntryPinFragment");
       }
     }
     else
     {
-      UiExtKt.showToast(localFragment.H(), R.string.wrong_password);
+      UiExtKt.showToast(localFragment.requireContext(), R.string.wrong_password);
     }
   }
 }

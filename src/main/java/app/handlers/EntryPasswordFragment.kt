@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.util2.getDataStore
 import app.util2.getVerifyPass
-import app.util2.showKeyboard
+import app.util2.UiExtKt.showKeyboard
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
-import kr.ralnevio.app.znpasswordmanager.databinding.DialogBinding
+import databinding.DialogBinding
 
 /**
  * Asks for the password. Confirm stays disabled until at least 6 characters are typed.
@@ -22,22 +22,24 @@ class EntryPasswordFragment() : Fragment() {
 
     companion object {
         const val defaultFlag = 0x00
+        const val CLASS_INIT = 0
     }
 
     /**
      * Non-null only between onCreateView and onDestroyView, so views are not held after the view
      * is destroyed.
      */
-    private var binding: DialogBinding? = null
+    @JvmField
+    var binding: DialogBinding? = null
 
-    private lateinit var storedPassword: String
+    lateinit var storedPassword: String
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If there is no binding, no setup runs and no listeners are attached.
         binding?.let { b ->
             b.ivLogo.visibility = View.VISIBLE
             b.tvTitle.visibility = View.GONE
-            b.tvMessage.setText(R.string.input_password_plz)
+            b.tvDesc.setText(R.string.input_password_plz)
             b.tvHelp.visibility = View.INVISIBLE
             b.layoutPassword2.visibility = View.GONE
             val btnConfirm = b.btnConfirm
@@ -45,10 +47,10 @@ class EntryPasswordFragment() : Fragment() {
             // Loaded asynchronously in the view's scope. Reading storedPassword before this
             // finishes throws, because it is lateinit.
             viewLifecycleOwner.lifecycleScope.launch {
-                storedPassword = getVerifyPass(getDataStore(requireContext()))
+                storedPassword = getDataStore(requireContext()).getVerifyPass()
             }
             val inputText = b.etPassword1
-            inputText.showKeyboard()
+            showKeyboard(inputText)
             val watcher = PasswordTextWatcher(b)
             inputText.addTextChangedListener(watcher)
             val dialogClickListener = EntryPasswordClickListener(this, b)

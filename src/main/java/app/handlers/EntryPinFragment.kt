@@ -36,8 +36,8 @@ class EntryPinFragment() : AbsPinFragment() {
         // loading finishes throws on access.
         viewLifecycleOwner.lifecycleScope.launch {
             val dataStore = getDataStore(requireContext())
-            pinTable = PinTable(getCodeTable(dataStore))
-            vpass = getVerifyPass(dataStore)
+            pinTable = PinTable(dataStore.getCodeTable())
+            vpass = dataStore.getVerifyPass()
         }
         updateTitleForMode(defaultFlag)
         binding.tvReset.isClickable = true
@@ -68,7 +68,7 @@ class EntryPinFragment() : AbsPinFragment() {
         } else {
             setInfoText(R.string.wrong_password)
             val errorColor = ColorUtils.getColor(requireContext(), R.color.primaryError)
-            binding!!.tvError.setTextColor(errorColor)
+            binding!!.tvInfo.setTextColor(errorColor)
             // Clears the entered PIN and redraws the boxes so the user can try again.
             pin = ""
             updateInputBoxes()

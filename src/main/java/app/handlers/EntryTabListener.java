@@ -44,10 +44,10 @@ public final class EntryTabListener implements TabLayout.OnTabSelectedListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          Fragment f = new PasswordsFragment();
+          Fragment f = new FirstPinFragment();
           f.setArguments(bundle);
           // replace removes whatever the container held. No back-stack entry is added.
-          ft.replace(((FrameLayout) binding.container).getId(), f);
+          ft.replace(((FrameLayout) binding.frame).getId(), f);
           ft.commit();
           break;
         }
@@ -62,7 +62,7 @@ public final class EntryTabListener implements TabLayout.OnTabSelectedListener {
           }
           Fragment f = new PasswordSetFragment();
           f.setArguments(bundle);
-          ft.replace(((FrameLayout) binding.container).getId(), f);
+          ft.replace(((FrameLayout) binding.frame).getId(), f);
           ft.commit();
           break;
         }
@@ -74,10 +74,10 @@ public final class EntryTabListener implements TabLayout.OnTabSelectedListener {
    * Reselecting or leaving a tab does nothing.
    */
   @Override
-  public final void onTabReselected() {
+  public final void onTabReselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public final void onTabUnselected() {
+  public final void onTabUnselected(TabLayout.Tab tab) {
   }
 }

@@ -2,6 +2,8 @@ package app.handlers
 
 import android.content.Intent
 import converter.DataConverter
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
 
 suspend fun SettingActivity.exportDataCoroutine(exportKey: String) {
@@ -18,4 +20,8 @@ suspend fun SettingActivity.exportDataCoroutine(exportKey: String) {
     // chosen app.
     val shareIntent = Intent.createChooser(sendIntent, null)
     startActivity(shareIntent)
+}
+
+class SettingsSaveAction(private val activity: SettingActivity, private val password: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.exportDataCoroutine(password)
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +17,6 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.R;
 import bindings.PinEntryBinding;
-import lifecycleutil.LifecycleUtils;
 
 /**
  * This is the first PIN step. It rejects PINs made of one repeated digit and passes an accepted
@@ -75,11 +74,10 @@ public final class FirstPinFragment
     // Matches one character followed by five copies of itself. For example, "111111" matches and
     // "111112" does not. find() accepts such a run anywhere in the string.
     boolean found = Pattern.compile("(.)\\1{5}").matcher(paramString).find();
-    LifecycleUtils.onMatchResult(found);
     if (found)
     {
       setInfoText(R.string.not_set_same_number);
-      int color = ContextCompat.getColor(H(), R.color.primaryError);
+      int color = ContextCompat.getColor(requireContext(), R.color.primaryError);
       PinEntryBinding localBinding = this.binding;
       Intrinsics.checkNotNull(localBinding);
       localBinding.tvInfo.setTextColor(color);
@@ -88,7 +86,7 @@ public final class FirstPinFragment
     // An accepted PIN resets the info text and its color, which an earlier rejection may have
     // changed.
     setInfoText(R.string.set_pin_plz);
-    int color = ContextCompat.getColor(H(), R.color.text_sub);
+    int color = ContextCompat.getColor(requireContext(), R.color.text_sub);
     PinEntryBinding localBinding = this.binding;
     Intrinsics.checkNotNull(localBinding);
     localBinding.tvInfo.setTextColor(color);
@@ -96,11 +94,11 @@ public final class FirstPinFragment
     bundle.putString("pwd", paramString);
     Fragment localObject = new ConfirmPinFragment();
     localObject.setArguments(bundle);
-    FragmentManager localFragmentManager = j();
-    BackStackRecord transaction = new BackStackRecord(localFragmentManager);
-    transaction.d(containerId, localObject);
+    FragmentManager localFragmentManager = getParentFragmentManager();
+    FragmentTransaction transaction = localFragmentManager.beginTransaction();
+    transaction.replace(getId(), localObject);
     // Adding the step to the back stack lets back navigation return to this first step.
     transaction.addToBackStack("FirstEntryPinCheckFragment");
-    transaction.f();
+    transaction.commit();
   }
 }

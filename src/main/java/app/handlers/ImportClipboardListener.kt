@@ -4,8 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import app.util2.showToast
-import dialog.DialogPasswordBinding
+import app.util2.UiExtKt.showToast
+import dialogbindings.DialogPasswordBinding
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
@@ -42,7 +42,7 @@ class ImportClipboardListener(
             // Runs in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed.
             lifecycleScope.launch {
-                importDataCoroutine(password, importString)
+                importData(activity, password, importString)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.handlers
 
 import android.app.Activity
 import android.widget.Toast
-import app.common.Logger
-import app.util2.showToast
+import logging.Logger
+import app.util2.UiExtKt.showToast
 import converter.DataConverter
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity

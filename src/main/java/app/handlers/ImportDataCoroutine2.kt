@@ -3,7 +3,9 @@ package app.handlers
 import android.app.Activity
 import android.net.Uri
 import android.widget.Toast
-import app.util2.showToast
+import app.util2.UiExtKt.showToast
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import converter.DataConverter
 import java.io.ByteArrayOutputStream
 import kr.ralnevio.app.znpasswordmanager.R
@@ -31,7 +33,7 @@ suspend fun importDataCoroutine2(activity: SettingActivity, uri: Uri, secret: St
             dataConverter.importString(secret, input) {
                 // A negative count means failure. Otherwise the count is shown in the message.
                 if (it < 0)
-                    activity.showToast(R.string.can_not_import_data)
+                    showToast(activity, R.string.can_not_import_data)
                 else {
                     activity.setResult(Activity.RESULT_OK)
                     val msg = activity.getString(R.string.import_complete, it)
@@ -42,6 +44,10 @@ suspend fun importDataCoroutine2(activity: SettingActivity, uri: Uri, secret: St
     } catch (e: Throwable) {
         e.toString().logUI()
 
-        activity.showToast(R.string.can_not_import_data)
+        showToast(activity, R.string.can_not_import_data)
     }
+}
+
+class ImportDataCoroutine2(private val activity: SettingActivity, private val uri: Uri, private val secret: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = importDataCoroutine2(activity, uri, secret)
 }

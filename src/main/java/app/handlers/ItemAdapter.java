@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public final class ItemAdapter
    * here, not on every bind.
    */
   @Override
-  public final RecyclerView.ViewHolder d(RecyclerView paramRecyclerView)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramRecyclerView, int viewType)
   {
     Intrinsics.checkNotNullParameter(paramRecyclerView, "parent");
     View localObject = LayoutInflater.from(paramRecyclerView.getContext()).inflate(R.layout.item_basic_info, paramRecyclerView, false);

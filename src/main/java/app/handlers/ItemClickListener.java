@@ -34,7 +34,7 @@ public final class ItemClickListener
     List<PasswordItem> items = localAdapter.items;
     // The position is read at click time, not at bind time. It therefore follows the row even
     // after items move.
-    Object item = items.get(localViewHolder.getAbsoluteAdapterPosition());
+    Object item = items.get(localViewHolder.getAdapterPosition());
     ((Function1)localAdapter.itemClickCallback).invoke(item);
   }
 }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listbindings.ItemBinding;
+import bindings.ItemBinding;
 
 /**
  * The binding root must be a LinearLayout, or the cast in the constructor fails.

@@ -35,6 +35,6 @@ public final class MigrationContinuation extends ContinuationImpl {
     this.result = result;
     // The sign bit marks this as a resumption rather than a fresh call.
     label |= Integer.MIN_VALUE;
-    return EntryActivity.migrationPrefToDataStore(activity, this);
+    return activity.prepareStartup(this);
   }
 }

@@ -1,13 +1,13 @@
 package app.handlers
 
-import androidx.datastore.preferences.core.edit
 import app.util2.SetCodeTableAction
 import app.util2.getDataStore
 import app.util2.setVerifyPass
-import app.util2.showToast
+import app.util2.UiExtKt.showToast
+import i4.DataStoreRunner
 import converter.Crypter
-import entry.EntryCallback
-import entry.action.EntryAction
+import model.OnPasswordSetListener
+import model.PasswordType
 import kr.ralnevio.app.znpasswordmanager.R
 import logging.logError
 
@@ -18,10 +18,10 @@ suspend fun PasswordSetFragment.passwordSaveJob() {
 
     //비밀번호 설정이 완료되었습니다 토스트메시지 출력
     showToast(requireContext(), R.string.set_password_complete)
-    val ds = requireContext().getDataStore()
+    val ds = getDataStore(requireContext())
 
     //키값만들기
-    ds.edit(SetCodeTableAction(""))
+    DataStoreRunner.run(ds, SetCodeTableAction("", null))
     // A fixed string encrypted with the typed password is what gets stored, not the password
     // itself.
     val kv = Crypter(this.binding.etPassword1.text.toString()).encrypt("kr.ralnevio.app.znpasswordmanager")
@@ -29,8 +29,8 @@ suspend fun PasswordSetFragment.passwordSaveJob() {
     //비밀번호 데이터 저장
     ds.setVerifyPass(kv)
 
-    (this.activity as? EntryCallback)?.onEntryAction(
-        EntryAction.SET_PASSWORD,
+    (this.activity as? OnPasswordSetListener)?.onCompleteSetPassword(
+        PasswordType.Password,
         this.binding.etPassword1.text.toString()
     ) ?: logError("fail - activity as? EntryActivity - EntrySetPasswordFragment")
 

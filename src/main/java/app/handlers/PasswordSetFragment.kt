@@ -5,8 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.util2.addCharFilter
-import app.util2.showKeyboard
+import app.util2.UiExtKt.addCharFilter
+import app.util2.UiExtKt.showKeyboard
+import app.view.ViewClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import databinding.DialogBinding
 import kr.ralnevio.app.znpasswordmanager.R
 
@@ -28,6 +31,17 @@ class PasswordSetFragment() : Fragment() {
     private var _binding: DialogBinding? = null
     val binding: DialogBinding
         get() = _binding!!
+
+    /**
+     * Confirm: checks both fields and, when they pass, runs passwordSaveJob.
+     */
+    val passwordSaveListener = ViewClickListener(2, this)
+
+    fun act() = requireActivity()
+
+    class PasswordSaveJob(private val fragment: PasswordSetFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = fragment.passwordSaveJob()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogBinding.inflate(inflater, container, false)
@@ -66,10 +80,10 @@ class PasswordSetFragment() : Fragment() {
 
         binding.apply {
             btnConfirm.setOnClickListener(passwordSaveListener)
-            etPassword1.showKeyboard()
-            etPassword1.addCharFilter()
+            showKeyboard(etPassword1)
+            addCharFilter(etPassword1)
             btnBack.setOnClickListener {
-                act<EntryActivity>().finish()
+                act().finish()
             }
         }
     }

@@ -2,10 +2,10 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.l;
+import lifecycleutil.LifecycleUtils;
 
 import app.coroutines.CoroutineLauncher;
-import app.lifecycle.LifecycleUtils;
+import databinding.DialogInputIdBinding;
 
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
@@ -15,9 +15,9 @@ import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
  */
 public final class ResetDialogClickListener implements DialogInterface.OnClickListener {
   public final SettingActivity activity;
-  public final l dropdown;
+  public final DialogInputIdBinding dropdown;
 
-  public ResetDialogClickListener(SettingActivity activity, l dropdown) {
+  public ResetDialogClickListener(SettingActivity activity, DialogInputIdBinding dropdown) {
     this.activity = activity;
     this.dropdown = dropdown;
   }
@@ -27,7 +27,7 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
     SettingActivity activity = this.activity;
     // launch returns at once, and the work continues after the dialog closes.
     CoroutineLauncher.launch
-      (LifecycleUtils.getScope(activity), null,
+      (LifecycleUtils.getLifecycleScope(activity), null,
        new ResetDialogAction.IdSaveWorker(activity, dropdown, null), 3);
   }
 }

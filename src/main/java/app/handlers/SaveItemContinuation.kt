@@ -1,12 +1,12 @@
 package app.handlers
 
 import android.app.Activity
-import app.util2.showToast
+import app.util2.UiExtKt.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.ralnevio.app.znpasswordmanager.App
 import kr.ralnevio.app.znpasswordmanager.R
-import kr.ralnevio.app.znpasswordmanager.db.PasswordItem
+import model.PasswordItem
 import kr.ralnevio.app.znpasswordmanager.ui.AddItemActivity
 
 suspend fun AddItemActivity.saveItemContinuation() {
@@ -16,21 +16,21 @@ suspend fun AddItemActivity.saveItemContinuation() {
     withContext(Dispatchers.IO) {
         val b = binding
 
-        val title = b.etTitle.text.toString()
-        val account = b.etAccount.text.toString()
-        val url = b.etUrl.text.toString()
+        val title = b.etName.text.toString()
+        val account = b.etId.text.toString()
+        val url = b.etAddress.text.toString()
         val memo = b.etMemo.text.toString()
         // Only the password is encrypted, with the key in App.crypto. Title, account, url and memo
         // are stored as typed.
         val password = App.crypto.encrypt(b.etPassword.text.toString())
         val lastModifiedDate = System.currentTimeMillis()
 
-        App.Providers.db.insert(
+        App.Providers.getDb().insert(
             PasswordItem(
                 null,
                 title,
-                account,
                 url,
+                account,
                 memo,
                 password,
                 lastModifiedDate

@@ -23,7 +23,7 @@ public final class SearchTextWatcher
   {
     // A null Editable is ignored, and the filter is left as it was.
     if (paramEditable != null) {
-      MainActivity.access$filterItems(this.activity, paramEditable.toString());
+      this.activity.filterItems(paramEditable.toString());
     }
   }
   

@@ -9,7 +9,7 @@ import kr.ralnevio.app.znpasswordmanager.ui.ModifyItemActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
 import app.dialog.SetPasswordDialog;
-import launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import lifecycleutil.LifecycleUtils;
 
 /**

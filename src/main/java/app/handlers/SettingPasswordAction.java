@@ -1,7 +1,8 @@
 package app.handlers;
 
+import lifecycleutil.LifecycleUtils;
+
 import app.coroutines.CoroutineLauncher;
-import app.lifecycle.LifecycleUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ public final class SettingPasswordAction extends Lambda implements Function1 {
     int requestCode = SettingActivity.REQUEST_CODE;
     SettingActivity activity = this.activity;
     CoroutineLauncher.launch
-      (LifecycleUtils.getScope(activity), null,
+      (LifecycleUtils.getLifecycleScope(activity), null,
        new SettingsSaveAction(activity, (String) password, null), 3);
     return Unit.INSTANCE;
   }

@@ -18,6 +18,9 @@ val Context.dataStore by preferencesDataStore(
     scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 )
 
+@JvmName("getDataStoreOf")
+fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
+
 /**
  * first() reads only the current snapshot and then stops collecting; an absent key becomes an
  * empty string.

@@ -1,14 +1,14 @@
 package app.util2;
 
-import t0.d_2;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Changing a name string leaves values saved under the old name unread by these keys.
  */
 public final class DataStoreKeys {
-    public static final d_2.a_2<Integer> dataStoreVersionKey = new d_2.a_2<>("dataStoreVersion");
-    public static final d_2.a_2<String> idKey = new d_2.a_2<>("id");
-    public static final d_2.a_2<String> verifyPassKey = new d_2.a_2<>("verifyPass");
-    public static final d_2.a_2<Boolean> autoFinishKey = new d_2.a_2<>("autoFinish");
-    public static final d_2.a_2<String> codeTableKey = new d_2.a_2<>("codeTable");
+    public static final Preferences.Key<Integer> dataStoreVersionKey = new Preferences.Key<>("dataStoreVersion");
+    public static final Preferences.Key<String> idKey = new Preferences.Key<>("id");
+    public static final Preferences.Key<String> verifyPassKey = new Preferences.Key<>("verifyPass");
+    public static final Preferences.Key<Boolean> autoFinishKey = new Preferences.Key<>("autoFinish");
+    public static final Preferences.Key<String> codeTableKey = new Preferences.Key<>("codeTable");
 }

@@ -1,20 +1,20 @@
 package app.util2;
 
-import a6.d_2;
-import c6.c;
-import c6.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {51}, m = "getCodeTable")
-public final class GetCodeTableState extends c {
+@DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {51}, m = "getCodeTable")
+public final class GetCodeTableState extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public GetCodeTableState(d_2<? super GetCodeTableState> continuation) {
-        super((d_2) continuation);
+    public GetCodeTableState(Continuation<? super GetCodeTableState> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets label's sign bit, keeping its low bits, before getCodeTable is re-entered with this
         // object.

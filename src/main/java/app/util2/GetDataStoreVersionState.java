@@ -1,20 +1,20 @@
 package app.util2;
 
-import a6.d_2;
-import c6.c;
-import c6.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {31}, m = "getDataStoreVersion")
-public final class GetDataStoreVersionState extends c {
+@DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {31}, m = "getDataStoreVersion")
+public final class GetDataStoreVersionState extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public GetDataStoreVersionState(d_2<? super GetDataStoreVersionState> continuation) {
-        super((d_2) continuation);
+    public GetDataStoreVersionState(Continuation<? super GetDataStoreVersionState> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label without changing its low bits, then re-enters
         // getDataStoreVersion with this object.

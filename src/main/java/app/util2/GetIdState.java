@@ -1,20 +1,20 @@
 package app.util2;
 
-import a6.d_2;
-import c6.c;
-import c6.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {36}, m = "getId")
-public final class GetIdState extends c {
+@DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {36}, m = "getId")
+public final class GetIdState extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public GetIdState(d_2<? super GetIdState> continuation) {
-        super((d_2) continuation);
+    public GetIdState(Continuation<? super GetIdState> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Only the sign bit of label changes here; getId is then re-entered with this object.
         this.label |= Integer.MIN_VALUE;

@@ -1,20 +1,20 @@
 package app.util2;
 
-import a6.d_2;
-import c6.c;
-import c6.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {41}, m = "isAutoFinish")
-public final class IsAutoFinishState extends c {
+@DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt", f = "DataStoreExt.kt", l = {41}, m = "isAutoFinish")
+public final class IsAutoFinishState extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public IsAutoFinishState(d_2<? super IsAutoFinishState> continuation) {
-        super((d_2) continuation);
+    public IsAutoFinishState(Continuation<? super IsAutoFinishState> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets label's sign bit, low bits unchanged; isAutoFinish receives this object and a null
         // first argument.

@@ -1,42 +1,42 @@
 package app.util2;
 
-import a6.d_2;
-import c6.e_2;
-import c6.g_2;
-import h6.p_2;
-import t0.a_2;
-import x2.z5_2;
-import app.util.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-@e_2(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt$setVerifyPass$2", f = "DataStoreExt.kt", l = {}, m = "invokeSuspend")
-public final class SetVerifyPassAction extends g_2 implements p_2 {
+@DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt$setVerifyPass$2", f = "DataStoreExt.kt", l = {}, m = "invokeSuspend")
+public final class SetVerifyPassAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final String verifyPass;
 
-    public SetVerifyPassAction(String verifyPass, d_2<? super SetVerifyPassAction> continuation) {
-        super(2, (d_2) continuation);
+    public SetVerifyPassAction(String verifyPass, Continuation<? super SetVerifyPassAction> continuation) {
+        super(2, (Continuation) continuation);
         this.verifyPass = verifyPass;
     }
 
     @Override
-    public final d_2<f_2> c(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run uses its own copy, so the receiver set here never leaks into another run.
-        SetVerifyPassAction setVerifyPassAction = new SetVerifyPassAction(this.verifyPass, (d_2) continuation);
+        SetVerifyPassAction setVerifyPassAction = new SetVerifyPassAction(this.verifyPass, (Continuation) continuation);
         setVerifyPassAction.receiver = obj;
-        return (d_2<f_2>) ((d_2) setVerifyPassAction);
+        return (Continuation<Unit>) ((Continuation) setVerifyPassAction);
     }
 
     @Override
-    public final Object i(Object obj, Object continuation) {
-        return ((SetVerifyPassAction) c(obj, (d_2) continuation)).p(f_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SetVerifyPassAction) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        // Stores verifyPass under verifyPassKey as given; the call needs receiver, which only c
+    public final Object invokeSuspend(Object obj) {
+        // Stores verifyPass under verifyPassKey as given; the call needs receiver, which only create
         // sets.
-        z5_2.r(obj);
-        ((a_2) this.receiver).d(DataStoreKeys.verifyPassKey, this.verifyPass);
-        return f_2.a;
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.receiver).set(DataStoreKeys.verifyPassKey, this.verifyPass);
+        return Unit.INSTANCE;
     }
 }

@@ -7,24 +7,24 @@ import android.text.InputFilter;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import i6.h_2;
+import android.view.inputmethod.InputMethodManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-
-import app.collect.c;
+import java.util.Arrays;
 
 public final class UiExtKt {
     public static final void addCharFilter(TextInputEditText textInputEditText) {
         InputFilter[] filters = textInputEditText.getFilters();
-        h_2.d(filters, "filters");
+        Intrinsics.checkNotNullExpressionValue(filters, "filters");
         // Existing filters are kept and CharFilter goes last; each call appends another
         // CharFilter.
-        ArrayList filterList = new ArrayList(new c(filters));
+        ArrayList filterList = new ArrayList(Arrays.asList(filters));
         filterList.add(new CharFilter());
         Object[] array = filterList.toArray(new InputFilter[0]);
         // setFilters replaces the whole array, hence the rebuilt list.
@@ -32,39 +32,41 @@ public final class UiExtKt {
     }
 
     public static final void showDialog(Context context, String title, String message, DialogInterface.OnClickListener onClickListener) {
-        h_2.e(context, "<this>");
-        b_2.a_2 builder = new b_2.a_2(context);
-        AlertController.b_2 alertParams = builder.a;
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // With a null title the field is left unset.
         if (title != null) {
-            alertParams.d = title;
+            builder.setTitle(title);
         }
-        alertParams.f = message;
-        builder.c(onClickListener);
-        builder.b(onClickListener);
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, onClickListener);
+        builder.setNegativeButton(android.R.string.cancel, onClickListener);
+        builder.create().show();
     }
 
     /**
-     * Like showDialog but with no title and only c given, with a null listener.
+     * Like showDialog but with no title and only the positive button, with a null listener.
      */
     public static void showAlert(Context context, String message) {
-        h_2.e(context, "<this>");
-        b_2.a_2 builder = new b_2.a_2(context);
-        builder.a.f = message;
-        builder.c(null);
-        builder.a().show();
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.create().show();
     }
 
     public static final Editable toEditable(String str) {
-        h_2.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Editable editable = Editable.Factory.getInstance().newEditable(str);
         return editable;
     }
 
     public static final void showKeyboard(EditText editText) {
         // Posted, not run at once: the runnable runs on the view's queue 300 ms later.
-        editText.postDelayed(new androidx.activity.k_2(9, editText), 300L);
+        editText.postDelayed(() -> {
+            editText.requestFocus();
+            ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
+        }, 300L);
     }
 
     public static final void showToast(Context context, int messageResId) {

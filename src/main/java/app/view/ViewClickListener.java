@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat;
 
 import app.common.PasswordUtils;
 import app.coroutines.CoroutineLauncher;
-import app.databinding.DialogBinding;
+import databinding.DialogBinding;
 import app.handlers.AbsPinFragment;
 import app.handlers.PasswordSetFragment;
-import app.lifecycle.LifecycleUtils;
+import lifecycleutil.LifecycleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,29 +53,29 @@ public final class ViewClickListener implements View.OnClickListener {
         int typeChange = PasswordSetFragment.TYPE_CHANGE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
-        DialogBinding binding = fragment.binding;
+        DialogBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull((Object) binding);
-        String old_ = String.valueOf(binding.passwordInput.getText());
-        binding = fragment.binding;
+        String old_ = String.valueOf(binding.etPassword1.getText());
+        binding = fragment.getBinding();
         Intrinsics.checkNotNull((Object) binding);
         // validate returns an empty string when both fields pass. Any other text is the error
         // shown below.
         String message = PasswordUtils.validate
-          (context, old_, String.valueOf(binding.confirmInput.getText()));
+          (context, old_, String.valueOf(binding.etPassword2.getText()));
         int warn;
         if (message.length() > 0) {
-          binding = fragment.binding;
+          binding = fragment.getBinding();
           Intrinsics.checkNotNull((Object) binding);
           // On failure only the message and its colour change; nothing is saved.
           binding.tvInfo.setText(message);
-          binding = fragment.binding;
+          binding = fragment.getBinding();
           Intrinsics.checkNotNull((Object) binding);
           warn = ContextCompat.getColor(fragment.requireContext(), R.color.primaryError);
           binding.tvInfo.setTextColor(warn);
         } else {
           // The save job runs on the view lifecycle's scope, not the fragment's own.
           CoroutineLauncher.launch
-            (LifecycleUtils.getScope(fragment.getViewLifecycleOwner()), null,
+            (LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null,
              new PasswordSetFragment.PasswordSaveJob(fragment, null), 3);
         }
         break;

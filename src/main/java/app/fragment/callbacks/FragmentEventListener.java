@@ -1,11 +1,11 @@
 package app.fragment.callbacks;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Two callbacks, each given the fragment concerned.
  */
 public interface FragmentEventListener {
-    public void onFragmentCreated(p_2 fragment);
-    public void onFragmentDestroyed(p_2 fragment);
+    public void onFragmentCreated(Fragment fragment);
+    public void onFragmentDestroyed(Fragment fragment);
 }

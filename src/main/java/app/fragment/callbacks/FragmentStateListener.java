@@ -1,12 +1,12 @@
 package app.fragment.callbacks;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Two callbacks, each given the fragment whose state changed.
  */
 public interface FragmentStateListener {
-    public void onFragmentStarted(y_2 fragment);
+    public void onFragmentStarted(Fragment fragment);
 
-    public void onFragmentStopped(y_2 fragment);
+    public void onFragmentStopped(Fragment fragment);
 }

@@ -5,13 +5,14 @@ import android.content.Context;
 
 import converter.Crypter;
 
-import g1.n_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.ralnevio.app.znpasswordmanager.db.InfoDb;
 
-import o6.g_2;
+import kotlin.text.StringsKt;
 
 import crash.CrashHandler;
 
@@ -35,11 +36,11 @@ public final class App extends Application {
             synchronized (lock) {
                 Context context = getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");
-                if (!!g_2.B("pdm"))
+                if (!!StringsKt.isBlank("pdm"))
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
-                n_2.a_2 builder = new n_2.a_2<>(context);
-                builder.a(Migrations.MIGRATION);
-                db = (InfoDb) builder.b();
+                RoomDatabase.Builder<InfoDb> builder = Room.databaseBuilder(context, InfoDb.class, "pdm");
+                builder.addMigrations(Migrations.MIGRATION);
+                db = (InfoDb) builder.build();
                 InfoDb.instance = db;
             }
         App.db = db.getInfoDao();

@@ -1,10 +1,10 @@
 package kr.ralnevio.app.znpasswordmanager.db;
 
-import g1.n_2;
+import androidx.room.RoomDatabase;
 
 import dao.InfoDao;
 
-public abstract class InfoDb extends n_2 {
+public abstract class InfoDb extends RoomDatabase {
     public static final InfoDb.Lock Companion = new InfoDb.Lock();
     /**
      * Shared database; volatile so unlocked reads see a fully published instance.

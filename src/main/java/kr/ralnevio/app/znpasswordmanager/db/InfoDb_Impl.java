@@ -3,8 +3,16 @@ package kr.ralnevio.app.znpasswordmanager.db;
 import android.content.Context;
 import android.database.Cursor;
 
-import g1.h_2;
-import g1.o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +22,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -23,13 +30,15 @@ import java.util.TreeMap;
 import dao.InfoDao;
 import dao.InfoDao_Impl;
 
-import x2.z5_2;
+import kotlin.io.CloseableKt;
 
-import app.collect.e_2;
-import app.collect.i_2;
-import app.collect.l;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import z5.f_2;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
 
 /** @noinspection unchecked*/
 public final class InfoDb_Impl extends InfoDb {
@@ -38,39 +47,90 @@ public final class InfoDb_Impl extends InfoDb {
      */
     public volatile InfoDao_Impl infoDao_Impl;
 
+    // Schema identity stored in room_master_table; a database holding another hash fails to open.
+    private static final String IDENTITY_HASH = "5d2c8e41a97f03b6c1e4d85a2f6b9c07";
+    private static final String LEGACY_HASH = "9a1f7c3e52b8d046e3c71a5f08b2d94e";
+
     @Override
-    public h_2 c() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // No shadow or view tables; "info" is the only tracked table.
-        return new h_2(this, shadowTables, viewTables, "info");
+        return new InvalidationTracker(this, shadowTables, viewTables, "info");
     }
 
     @Override
-    public k1.c d(g1.b_2 config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Validates the on-disk schema against the expected one; any difference in columns,
         // foreign keys or indices fails validation.
-        o_2 openHelper = new o_2(config, new o_2.a_2() {
+        // Version 2: version 1 was the pre-Room table without update_millis (Migrations.MIGRATION).
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
-            public o_2.b_2 a(l1.c db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `info` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `address` TEXT, `memo` TEXT, `id` TEXT, `password` TEXT, `update_millis` INTEGER)");
+                db.execSQL(RoomMasterTable.CREATE_QUERY);
+                db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `info`");
+                if (mCallbacks != null) {
+                    for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                        mCallbacks.get(i).onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                        mCallbacks.get(i).onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                        mCallbacks.get(i).onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // 기대하는 info 테이블 스키마
                 HashMap columnsInfo = new HashMap(7);
                 // Primary-key position 1 makes _id the only key column; 0 on the other columns
                 // means they are not part of the key. All columns are nullable and have no
                 // default.
-                columnsInfo.put("_id", new i1.a_2.a_3("_id", "INTEGER", false, 1, null, 1));
-                columnsInfo.put("name", new i1.a_2.a_3("name", "TEXT", false, 0, null, 1));
-                columnsInfo.put("address", new i1.a_2.a_3("address", "TEXT", false, 0, null, 1));
-                columnsInfo.put("memo", new i1.a_2.a_3("memo", "TEXT", false, 0, null, 1));
-                columnsInfo.put("id", new i1.a_2.a_3("id", "TEXT", false, 0, null, 1));
-                columnsInfo.put("password", new i1.a_2.a_3("password", "TEXT", false, 0, null, 1));
-                columnsInfo.put("update_millis", new i1.a_2.a_3("update_millis", "INTEGER", false, 0, null, 1));
+                columnsInfo.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+                columnsInfo.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                columnsInfo.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+                columnsInfo.put("memo", new TableInfo.Column("memo", "TEXT", false, 0, null, 1));
+                columnsInfo.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+                columnsInfo.put("password", new TableInfo.Column("password", "TEXT", false, 0, null, 1));
+                columnsInfo.put("update_millis", new TableInfo.Column("update_millis", "INTEGER", false, 0, null, 1));
                 HashSet foreignKeysInfo = new HashSet(0);
                 HashSet indicesInfo = new HashSet(0);
-                i1.a_2 expected = new i1.a_2(columnsInfo, foreignKeysInfo, indicesInfo);
+                TableInfo expected = new TableInfo("info", columnsInfo, foreignKeysInfo, indicesInfo);
 
                 // 실제 DB 의 컬럼 읽기
-                Cursor cursor = db.j("PRAGMA table_info(`info`)");
+                Cursor cursor = db.query("PRAGMA table_info(`info`)");
                 Throwable cause = null;
 
                 Map columns;
@@ -78,14 +138,14 @@ public final class InfoDb_Impl extends InfoDb {
                     // A result with no columns is read as an empty column map, so a missing table
                     // fails the comparison.
                     if (cursor.getColumnCount() <= 0) {
-                        columns = l.k;
+                        columns = MapsKt.emptyMap();
                     } else {
                         int nameIndex = cursor.getColumnIndex("name");
                         int typeIndex = cursor.getColumnIndex("type");
                         int notNullIndex = cursor.getColumnIndex("notnull");
                         int pkIndex = cursor.getColumnIndex("pk");
                         int dfltValueIndex = cursor.getColumnIndex("dflt_value");
-                        z5.b_2 columnsBuilder = new z5.b_2();
+                        MapBuilder columnsBuilder = new MapBuilder();
 
                         while(cursor.moveToNext()) {
                             String name = cursor.getString(nameIndex);
@@ -95,12 +155,10 @@ public final class InfoDb_Impl extends InfoDb {
                             String defaultValue = cursor.getString(dfltValueIndex);
                             Intrinsics.checkNotNullExpressionValue(name, "name");
                             Intrinsics.checkNotNullExpressionValue(type, "type");
-                            columnsBuilder.put(name, new i1.a_2.a_3(name, type, val, primaryKeyPosition, defaultValue, 2));
+                            columnsBuilder.put(name, new TableInfo.Column(name, type, val, primaryKeyPosition, defaultValue, 2));
                         }
 
-                        columnsBuilder.c();
-                        columnsBuilder.v = true;
-                        columns = columnsBuilder;
+                        columns = columnsBuilder.build();
                     }
                 } catch (Throwable throwable) {
                     cause = throwable;
@@ -110,14 +168,14 @@ public final class InfoDb_Impl extends InfoDb {
                 } finally {
                     // The cursor is closed on both paths; cause is the exception in flight, or
                     // null on success.
-                    z5_2.b(cursor, cause);
+                    CloseableKt.closeFinally(cursor, cause);
                 }
 
                 // 실제 DB 의 외래 키 읽기
-                cursor = db.j("PRAGMA foreign_key_list(`info`)");
+                cursor = db.query("PRAGMA foreign_key_list(`info`)");
                 cause = null;
 
-                f_2 foreignKeys;
+                SetBuilder foreignKeys;
                 try {
                     int explicitsColumnIndex = cursor.getColumnIndex("id");
                     int concreteColumnIndex = cursor.getColumnIndex("seq");
@@ -130,7 +188,7 @@ public final class InfoDb_Impl extends InfoDb {
                     int fKIndex = cursor.getColumnIndex("seq");
                     int fromColumnIndex = cursor.getColumnIndex("from");
                     int toColumnIndex = cursor.getColumnIndex("to");
-                    z5.a_2 fks = new z5.a_2();
+                    ListBuilder fks = new ListBuilder();
 
                     // SQLite returns one row per column of each foreign key, so a two-column key
                     // yields two rows with the same id.
@@ -141,21 +199,16 @@ public final class InfoDb_Impl extends InfoDb {
                         Intrinsics.checkNotNullExpressionValue(from, "cursor.getString(fromColumnIndex)");
                         String to = cursor.getString(toColumnIndex);
                         Intrinsics.checkNotNullExpressionValue(to, "cursor.getString(toColumnIndex)");
-                        fks.add(new i1.a_2.c(id, fkSeq, from, to));
+                        fks.add(new TableInfo.ForeignKeyWithSequence(id, fkSeq, from, to));
                     }
 
-                    if (fks.o != null) {
-                        throw new IllegalStateException();
-                    }
-
-                    fks.j();
-                    fks.n = true;
+                    fks.build();
                     Iterable tmp;
                     // Zero or one entry needs no sorting. Otherwise entries are sorted so column
                     // lists come out in a fixed order, and copying into Comparable[] requires
                     // every entry to be Comparable.
-                    if (fks.d() <= 1) {
-                        tmp = i_2.z(fks);
+                    if (fks.size() <= 1) {
+                        tmp = CollectionsKt.toList(fks);
                     } else {
                         Object[] sortedKeys = fks.toArray(new Comparable[0]);
                         Comparable[] comparables = (Comparable[]) sortedKeys;
@@ -163,12 +216,12 @@ public final class InfoDb_Impl extends InfoDb {
                             Arrays.sort(comparables);
                         }
 
-                        tmp = e_2.S(sortedKeys);
+                        tmp = ArraysKt.asList(sortedKeys);
                     }
 
                     // Rewinds to before the first row for the second pass over the same result.
                     cursor.moveToPosition(-1);
-                    foreignKeys = new f_2();
+                    foreignKeys = new SetBuilder();
 
                     while(cursor.moveToNext()) {
                         // Only the seq 0 row starts a key. For example, key id 0 with rows (0,0)
@@ -186,16 +239,16 @@ public final class InfoDb_Impl extends InfoDb {
                         ArrayList matching = new ArrayList();
 
                         for (Object element : tmp) {
-                            i1.a_2.c it = (i1.a_2.c) element;
-                            if (it.k == seq) {
+                            TableInfo.ForeignKeyWithSequence it = (TableInfo.ForeignKeyWithSequence) element;
+                            if (it.getId() == seq) {
                                 matching.add(element);
                             }
                         }
 
                         for (Object element : matching) {
-                            i1.a_2.c it = (i1.a_2.c) element;
-                            columnNames.add(it.m);
-                            referenceColumnNames.add(it.n);
+                            TableInfo.ForeignKeyWithSequence it = (TableInfo.ForeignKeyWithSequence) element;
+                            columnNames.add(it.getFrom());
+                            referenceColumnNames.add(it.getTo());
                         }
 
                         String table = cursor.getString(tableIndex);
@@ -204,22 +257,22 @@ public final class InfoDb_Impl extends InfoDb {
                         Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
                         String onUpdate = cursor.getString(onUpdateIndex);
                         Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
-                        foreignKeys.add(new i1.a_2.b_2(table, onDelete, onUpdate, columnNames, referenceColumnNames));
+                        foreignKeys.add(new TableInfo.ForeignKey(table, onDelete, onUpdate, columnNames, referenceColumnNames));
                     }
 
-                    z5_2.a(foreignKeys);
+                    foreignKeys.build();
                 } catch (Throwable throwable) {
                     cause = throwable;
                     throw rethrow(throwable);
                 } finally {
-                    z5_2.b(cursor, cause);
+                    CloseableKt.closeFinally(cursor, cause);
                 }
 
                 // 실제 DB 의 인덱스 읽기, 읽을 수 없는 인덱스가 있으면 null
-                cursor = db.j("PRAGMA index_list(`info`)");
+                cursor = db.query("PRAGMA index_list(`info`)");
                 cause = null;
 
-                f_2 indices;
+                SetBuilder indices;
                 try {
                     int nameColumnIndex = cursor.getColumnIndex("name");
                     int originColumnIndex = cursor.getColumnIndex("origin");
@@ -227,7 +280,7 @@ public final class InfoDb_Impl extends InfoDb {
                     // If any of these columns is absent, indices stays null instead of becoming an
                     // empty set.
                     if (nameColumnIndex != -1 && originColumnIndex != -1 && uniqueIndex != -1) {
-                        indices = new f_2();
+                        indices = new SetBuilder();
 
                         while(cursor.moveToNext()) {
                             // Origin "c" marks indexes made by CREATE INDEX; indexes made for
@@ -240,10 +293,10 @@ public final class InfoDb_Impl extends InfoDb {
                             // Only the exact value 1 counts as unique.
                             boolean unique = cursor.getInt(uniqueIndex) == 1;
                             Intrinsics.checkNotNullExpressionValue(name, "name");
-                            Cursor result = db.j("PRAGMA index_xinfo(`" + name + "`)");
+                            Cursor result = db.query("PRAGMA index_xinfo(`" + name + "`)");
                             Throwable resultCause = null;
 
-                            i1.a_2.d_2 index;
+                            TableInfo.Index index;
                             try {
                                 int seqnoColumnIndex = result.getColumnIndex("seqno");
                                 int cidColumnIndex = result.getColumnIndex("cid");
@@ -277,17 +330,17 @@ public final class InfoDb_Impl extends InfoDb {
 
                                     Collection columnValues = columnsMap.values();
                                     Intrinsics.checkNotNullExpressionValue(columnValues, "columnsMap.values");
-                                    List columnList = i_2.z(columnValues);
+                                    List columnList = CollectionsKt.toList(columnValues);
                                     Collection orderValues = ordersMap.values();
                                     Intrinsics.checkNotNullExpressionValue(orderValues, "ordersMap.values");
-                                    List orderList = i_2.z(orderValues);
-                                    index = new i1.a_2.d_2(name, unique, columnList, orderList);
+                                    List orderList = CollectionsKt.toList(orderValues);
+                                    index = new TableInfo.Index(name, unique, columnList, orderList);
                                 }
                             } catch (Throwable throwable) {
                                 resultCause = throwable;
                                 throw rethrow(throwable);
                             } finally {
-                                z5_2.b(result, resultCause);
+                                CloseableKt.closeFinally(result, resultCause);
                             }
 
                             // One unreadable index makes the whole index set null and stops the
@@ -301,7 +354,7 @@ public final class InfoDb_Impl extends InfoDb {
                         }
 
                         if (indices != null) {
-                            z5_2.a(indices);
+                            indices.build();
                         }
                     } else {
                         indices = null;
@@ -310,16 +363,16 @@ public final class InfoDb_Impl extends InfoDb {
                     cause = throwable;
                     throw rethrow(throwable);
                 } finally {
-                    z5_2.b(cursor, cause);
+                    CloseableKt.closeFinally(cursor, cause);
                 }
 
-                i1.a_2 found = new i1.a_2(columns, foreignKeys, indices);
+                TableInfo found = new TableInfo("info", columns, foreignKeys, indices);
                 if (!expected.equals(found)) {
                     // The message holds both schemas for diagnosis; false marks the database as
                     // invalid.
-                    return new o_2.b_2("info(kr.ralnevio.app.znpasswordmanager.db.LoginInfo).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+                    return new RoomOpenHelper.ValidationResult(false, "info(kr.ralnevio.app.znpasswordmanager.db.LoginInfo).\n Expected:\n" + expected + "\n Found:\n" + found);
                 } else {
-                    return new o_2.b_2(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
             }
 
@@ -328,25 +381,42 @@ public final class InfoDb_Impl extends InfoDb {
             private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
-        });
-        Context context = config.a;
+        }, IDENTITY_HASH, LEGACY_HASH);
+        Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        k1.c.b_2 openHelperConfig = new k1.c.b_2(context, config.b, openHelper);
-        return config.c.f(openHelperConfig);
+        SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(openHelperConfig);
     }
 
     @Override
-    public List e(LinkedHashMap autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are declared.
-        return Arrays.asList(new h1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> h() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap converters = new HashMap();
         // InfoDao needs no type converters.
         converters.put(InfoDao.class, Collections.emptyList());
         return converters;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `info`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -365,7 +435,7 @@ public final class InfoDb_Impl extends InfoDb {
     }
 
     @Override
-    public Set<Class<Object>> g() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 }

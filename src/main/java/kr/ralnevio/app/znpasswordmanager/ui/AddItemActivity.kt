@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.dialog.GeneratePasswordDialog
 import app.handlers.ActionDialogClickListener
-import handlers.saveItem
-import util.getDataStore
-import util.getId
-import util.showDialog
-import util.showKeyboard
-import util.showToast
-import util.toEditable
+import app.handlers.saveItemContinuation
+import app.util2.getDataStore
+import app.util2.getId
+import app.util2.UiExtKt.showDialog
+import app.util2.UiExtKt.showKeyboard
+import app.util2.UiExtKt.showToast
+import app.util2.UiExtKt.toEditable
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
 import databinding.ModifyItemBinding
@@ -56,8 +56,8 @@ class AddItemActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         lifecycleScope.launch {
             val dataStore = getDataStore(this@AddItemActivity)
-            val id = getId(dataStore)
-            binding.etId.text = id.toEditable()
+            val id = dataStore.getId()
+            binding.etId.text = toEditable(id)
             // The original value is kept to detect unsaved edits on back press
             binding.etId.tag = id
             showKeyboard(binding.etName)
@@ -106,7 +106,7 @@ class AddItemActivity : AppCompatActivity() {
                     }
                 }
                 lifecycleScope.launch {
-                    saveItem(this@AddItemActivity)
+                    saveItemContinuation()
                 }
             }
         }

@@ -12,19 +12,19 @@ import app.handlers.FirstPinFragment
 import converter.DataConverter
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
-import databinding.ChangePasswordBinding
+import app.binding.EntryBinding
 import model.OnPasswordSetListener
 import model.PasswordType
-import util.showToast
+import app.util2.UiExtKt.showToast
 
 class ChangePasswordActivity : AppCompatActivity(), OnPasswordSetListener {
-    lateinit var binding: ChangePasswordBinding
+    lateinit var binding: EntryBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ChangePasswordBinding.inflate(layoutInflater)
+        binding = EntryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.layoutAppBar.toolbar as Toolbar)
+        setSupportActionBar(binding.appBar.toolbar as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportFragmentManager.beginTransaction().let {
             it.add(
@@ -48,6 +48,13 @@ class ChangePasswordActivity : AppCompatActivity(), OnPasswordSetListener {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Told the result of DataConverter.checkPassword.
+     */
+    fun interface PasswordCompleteCallback {
+        operator fun invoke(resultCode: Int)
     }
 
     override fun onCompleteSetPassword(type: PasswordType, password: String) {

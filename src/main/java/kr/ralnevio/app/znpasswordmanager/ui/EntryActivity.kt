@@ -12,14 +12,15 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
-import t6.EntryCallback
-import t6.EntryType
-import w4.EntryBinding
+import model.OnPasswordSetListener
+import model.PasswordType
+import app.binding.EntryBinding
+import app.view.ViewLookup
 import app.handlers.EntryPasswordFragment
 import app.handlers.EntryPinFragment
 import app.handlers.EntryTabListener
 import app.handlers.FirstPinFragment
-import g1.DialogPasswordBinding
+import databinding.AppBarBinding
 import i4.DataStoreRunner
 import app.util2.LegacyPrefs
 import app.util2.SetAutoFinishAction
@@ -30,30 +31,30 @@ import app.util2.getDataStore
 import app.util2.getDataStoreVersion
 import app.util2.getVerifyPass
 import app.util2.setVerifyPass
-import app.util2.showAlert
+import app.util2.UiExtKt.showAlert
 
-class EntryActivity : AppCompatActivity(), EntryCallback {
+class EntryActivity : AppCompatActivity(), OnPasswordSetListener {
 
-    private lateinit var binding: EntryBinding
+    lateinit var binding: EntryBinding
 
     /**
      * A non-empty code table wins over a stored verify pass, so Setup is chosen only when both are
      * empty.
      */
-    private suspend fun determineEntryType(): EntryType {
+    suspend fun determineEntryType(): PasswordType {
         val ds = getDataStore(this)
-        val hasPins = getCodeTable(ds).isNotEmpty()
-        if (hasPins) return EntryType.Pin
+        val hasPins = ds.getCodeTable().isNotEmpty()
+        if (hasPins) return PasswordType.Pin
 
         val ds2 = getDataStore(this)
-        val hasPass = getVerifyPass(ds2).isNotEmpty()
-        return if (hasPass) EntryType.Password else EntryType.Setup
+        val hasPass = ds2.getVerifyPass().isNotEmpty()
+        return if (hasPass) PasswordType.Password else PasswordType.Setup
     }
 
     // copies the legacy preferences into the data store while its version is still 0
-    private suspend fun prepareStartup() {
+    suspend fun prepareStartup() {
         val ds = getDataStore(this)
-        val dsv = getDataStoreVersion(ds)
+        val dsv = ds.getDataStoreVersion()
         // Any non-zero version skips the copy, so once version 10 is written this runs at most
         // once.
         if (dsv != 0) return
@@ -63,26 +64,26 @@ class EntryActivity : AppCompatActivity(), EntryCallback {
         // Missing legacy keys become an empty string or false. An empty check_string leads to
         // Setup unless a code table exists.
         val id = legacySp.sharedPrefs.getString("id", "") ?: ""
-        DataStoreRunner.run(getDataStore(this), SetIdAction(id))
+        DataStoreRunner.run(getDataStore(this), SetIdAction(id, null))
 
         val verifyPass = legacySp.sharedPrefs.getString("check_string", "") ?: ""
-        setVerifyPass(getDataStore(this), verifyPass)
+        getDataStore(this).setVerifyPass(verifyPass)
 
         val autoFinish = legacySp.sharedPrefs.getBoolean("auto_finish", false)
-        DataStoreRunner.run(getDataStore(this), SetAutoFinishAction(autoFinish))
+        DataStoreRunner.run(getDataStore(this), SetAutoFinishAction(autoFinish, null))
 
         // The version is written last, so if an earlier step throws, the version stays 0 and the
         // copy is retried on the next start.
-        DataStoreRunner.run(getDataStore(this), SetDataStoreVersionAction(10))
+        DataStoreRunner.run(getDataStore(this), SetDataStoreVersionAction(10, null))
     }
 
-    override fun showFragmentForType(type: EntryType, password: String) {
+    override fun onCompleteSetPassword(type: PasswordType, password: String) {
         (binding.tabType as TabLayout).visibility = View.GONE
         // The tabs are used only during setup. They are hidden and the top back-stack entry, if
         // any, is popped before the entry fragment replaces the frame.
         supportFragmentManager.popBackStack()
 
-        if (type == EntryType.Pin) {
+        if (type == PasswordType.Pin) {
             supportFragmentManager.beginTransaction()
                 .replace((binding.frame as FrameLayout).id, EntryPinFragment()).commit()
         } else {
@@ -98,17 +99,17 @@ class EntryActivity : AppCompatActivity(), EntryCallback {
             // missingId always holds the ID being looked up, so the exception names the first
             // absent view in the order frame, layout_app_bar, progress, tabType.
             var missingId = R.id.frame
-            val frame = DataStoreRunner.findChildView(rootView, R.id.frame) as FrameLayout?
+            val frame = ViewLookup.findChildView(rootView, R.id.frame) as FrameLayout?
             if (frame != null) {
                 missingId = R.id.layout_app_bar
-                val appBarView = DataStoreRunner.findChildView(rootView, R.id.layout_app_bar)
+                val appBarView = ViewLookup.findChildView(rootView, R.id.layout_app_bar)
                 if (appBarView != null) {
-                    val appBar = DialogPasswordBinding.bind(appBarView)
+                    val appBar = AppBarBinding.bind(appBarView)
                     missingId = R.id.progress
-                    val progress = DataStoreRunner.findChildView(rootView, R.id.progress) as ProgressBar?
+                    val progress = ViewLookup.findChildView(rootView, R.id.progress) as ProgressBar?
                     if (progress != null) {
                         missingId = R.id.tabType
-                        val tabType = DataStoreRunner.findChildView(rootView, R.id.tabType) as TabLayout?
+                        val tabType = ViewLookup.findChildView(rootView, R.id.tabType) as TabLayout?
                         if (tabType != null) {
                             binding = EntryBinding(
                                 rootView as ConstraintLayout,
@@ -131,10 +132,10 @@ class EntryActivity : AppCompatActivity(), EntryCallback {
         // The block above either assigns binding or throws, so binding is initialised from here
         // on.
         setContentView(binding.root as ConstraintLayout)
-        setSupportActionBar((binding.appBar as DialogPasswordBinding).toolbar as Toolbar)
+        setSupportActionBar((binding.appBar as AppBarBinding).toolbar as Toolbar)
         supportActionBar?.apply {
             if (this != null) {
-                ((binding.appBar as DialogPasswordBinding).toolbar as Toolbar).setNavigationIcon(R.drawable.ic_navi)
+                ((binding.appBar as AppBarBinding).toolbar as Toolbar).setNavigationIcon(R.drawable.ic_navi)
             }
         }
 
@@ -144,7 +145,7 @@ class EntryActivity : AppCompatActivity(), EntryCallback {
             prepareStartup()
 
             val entryType = determineEntryType()
-            if (entryType == EntryType.Setup) {
+            if (entryType == PasswordType.Setup) {
                 // alert.
                 val infoUseService = getString(R.string.first_info_using_service)
                 showAlert(this@EntryActivity, infoUseService)
@@ -156,10 +157,10 @@ class EntryActivity : AppCompatActivity(), EntryCallback {
                     })
                     .commit()
                 (binding.tabType as TabLayout).addOnTabSelectedListener(EntryTabListener(this@EntryActivity))
-            } else if (entryType == EntryType.Pin) {
-                showFragmentForType(entryType, "")
-            } else if (entryType == EntryType.Password) {
-                showFragmentForType(entryType, "")
+            } else if (entryType == PasswordType.Pin) {
+                onCompleteSetPassword(entryType, "")
+            } else if (entryType == PasswordType.Password) {
+                onCompleteSetPassword(entryType, "")
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import app.view.ViewLookup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,24 +21,23 @@ import kr.ralnevio.app.znpasswordmanager.App
 import kr.ralnevio.app.znpasswordmanager.R
 import e4.OnClickHandler
 import d2.SettingsCallback
-import g1.DialogPasswordBinding
-import i4.DataStoreRunner
+import databinding.AppBarBinding
 import u1.ResultCallback
 import app.handlers.ItemAdapter
-import app.handlers.MainListLoader
+import app.handlers.mainListLoader
 import app.handlers.SearchTextWatcher
-import y4.MainBinding
+import databinding.MainBinding
 import app.dialog.AccountDialog
 import app.util2.TextMatcher
-import app.util2.showKeyboard
-import w6.PasswordItem
+import app.util2.UiExtKt.showKeyboard
+import model.PasswordItem
 
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var binding: MainBinding
-    private lateinit var bindingSearch: MainBinding
+    lateinit var binding: MainBinding
+    lateinit var bindingSearch: MainBinding
 
-    private var items = listOf<PasswordItem>()
+    var items = listOf<PasswordItem>()
     private val filteredItems = mutableListOf<PasswordItem>()
 
     private val addItemLauncher =
@@ -46,7 +46,8 @@ class MainActivity : AppCompatActivity() {
             CallbackDispatcher(4, this)
         )
 
-    private val resultLauncher =
+    @JvmField
+    val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ResultCallback(9, this)
@@ -62,7 +63,7 @@ class MainActivity : AppCompatActivity() {
      * The adapter keeps the list it was given. Reassigning items later does not reach it until
      * adapter.items is set again.
      */
-    private val adapter = ItemAdapter(items) {
+    val adapter = ItemAdapter(items) {
         val action = OpenItemAction(this, it)
         AccountDialog(this, it, action).show()
     }
@@ -72,7 +73,7 @@ class MainActivity : AppCompatActivity() {
      * contains the search ignoring case, or when TextMatcher's check matches either field. A null
      * field never matches by substring.
      */
-    private fun filterItems(search: String) {
+    fun filterItems(search: String) {
         if (search.isEmpty()) {
             adapter.items = items
             adapter.notifyDataSetChanged()
@@ -84,9 +85,9 @@ class MainActivity : AppCompatActivity() {
             for (item in items) {
                 if (!TextMatcher(search)
                         .run {
-                            item.title?.lowercase()?.contains(search.lowercase()) == true
-                                    || item.username?.lowercase()?.contains(search.lowercase()) == true
-                                    || check(item.title).matched || check(item.username).matched
+                            item.name?.lowercase()?.contains(search.lowercase()) == true
+                                    || item.userId?.lowercase()?.contains(search.lowercase()) == true
+                                    || check(item.name).matched || check(item.userId).matched
                         }
                 ) continue
                 filteredItems.add(item)
@@ -109,25 +110,25 @@ class MainActivity : AppCompatActivity() {
 
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root as ConstraintLayout)
-        setSupportActionBar((binding.first as DialogPasswordBinding).toolbar as Toolbar)
+        setSupportActionBar((binding.first as AppBarBinding).toolbar as Toolbar)
         // bindingSearch is assigned only inside this block, which runs only when supportActionBar
         // is non-null. Its later uses depend on that.
         supportActionBar.let {
             with(it) {
                 if (this != null) {
-                    ((binding.first as DialogPasswordBinding).toolbar as Toolbar).setNavigationIcon(R.drawable.ic_navi)
-                    p()
-                    q()
-                    m()
+                    ((binding.first as AppBarBinding).toolbar as Toolbar).setNavigationIcon(R.drawable.ic_navi)
+                    setDisplayShowTitleEnabled(false)
+                    setDisplayShowCustomEnabled(true)
+                    setCustomView(R.layout.layout_search)
 
                     val view = customView
                     // As in EntryActivity, missingId names the first absent view in the custom
                     // view, checked as etSearch then ivClear.
                     var missingId = R.id.etSearch
-                    val etSearch = DataStoreRunner.findChildView(view, R.id.etSearch) as EditText?
+                    val etSearch = ViewLookup.findChildView(view, R.id.etSearch) as EditText?
                     if (etSearch != null) {
                         missingId = R.id.ivClear
-                        val ivClear = DataStoreRunner.findChildView(view, R.id.ivClear) as ImageView?
+                        val ivClear = ViewLookup.findChildView(view, R.id.ivClear) as ImageView?
                         if (ivClear != null) {
                             bindingSearch = MainBinding(
                                 view as RelativeLayout,
@@ -144,7 +145,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        lifecycleScope.launch(block = MainListLoader(this))
+        lifecycleScope.launch { mainListLoader() }
 
         // add listener to search.
         (bindingSearch.first as EditText).addTextChangedListener(SearchTextWatcher(this))
@@ -182,7 +183,7 @@ class MainActivity : AppCompatActivity() {
             // The database read runs on the IO dispatcher; the adapter is updated back on the main
             // thread.
             items = withContext(Dispatchers.IO) {
-                App.Providers.db.getAll()
+                App.Providers.getDb().getAll()
             }
 
             // An empty filteredItems is treated as no active search, so the full list is shown.
@@ -198,5 +199,6 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         const val FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 }

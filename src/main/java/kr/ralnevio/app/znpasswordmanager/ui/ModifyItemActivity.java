@@ -10,10 +10,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import h6.l;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import i6.h_2;
-import i6.i_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -23,18 +27,13 @@ import java.util.List;
 
 import kr.ralnevio.app.znpasswordmanager.App;
 
-import o6.j_2;
-
 import converter.Crypter;
 
 import databinding.ModifyItemBinding;
 
 import model.PasswordItem;
 
-import x2.z5_2;
-
-import app.util.f_2;
-
+import app.coroutines.CoroutineLauncher;
 import app.dialog.GeneratePasswordDialog;
 
 import app.handlers.DialogClickListener;
@@ -59,43 +58,43 @@ public final class ModifyItemActivity extends AppCompatActivity {
     public final PasswordItem buildItemFromInputs() {
         PasswordItem info = this.loginInfo;
         if (info == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
         ModifyItemBinding binding = this.binding;
         if (binding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj = binding.nameInput.getText().toString();
+        String obj = binding.etName.getText().toString();
         ModifyItemBinding binding2 = this.binding;
         if (binding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj2 = binding2.urlInput.getText().toString();
+        String obj2 = binding2.etAddress.getText().toString();
         ModifyItemBinding binding3 = this.binding;
         if (binding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj3 = binding3.usernameInput.getText().toString();
+        String obj3 = binding3.etId.getText().toString();
         ModifyItemBinding binding4 = this.binding;
         if (binding4 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj4 = binding4.memoInput.getText().toString();
+        String obj4 = binding4.etMemo.getText().toString();
         Crypter crypter = kr.ralnevio.app.znpasswordmanager.App.crypto;
         Crypter provider = App.Providers.getCrypto();
         ModifyItemBinding binding5 = this.binding;
         if (binding5 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The password field is encrypted again, so the built item holds ciphertext just like the
         // loaded one.
-        String encrypt = provider.encrypt(binding5.passwordInput.getText().toString());
+        String encrypt = provider.encrypt(binding5.etPassword.getText().toString());
         // Id and updatedAt are copied unchanged from loginInfo. Only the user-editable fields can
         // make the built item differ from the loaded one.
         Integer id = info.id;
@@ -107,17 +106,17 @@ public final class ModifyItemActivity extends AppCompatActivity {
     public final void onBackPressed() {
         PasswordItem info = this.loginInfo;
         if (info == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
         // If the check against the item rebuilt from the fields fails, the user is asked through
         // modify_cancel_agree before the screen closes.
-        if (h_2.a(info, buildItemFromInputs())) {
+        if (Intrinsics.areEqual(info, buildItemFromInputs())) {
             finish();
             return;
         }
         String string = getString(kr.ralnevio.app.znpasswordmanager.R.string.modify_cancel_agree);
-        h_2.d(string, "getString(R.string.modify_cancel_agree)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modify_cancel_agree)");
         UiExtKt.showDialog(this, null, string, new DialogClickListener(this, 0));
     }
 
@@ -143,25 +142,25 @@ public final class ModifyItemActivity extends AppCompatActivity {
         setContentView(inflate.root);
         ModifyItemBinding binding = this.binding;
         if (binding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setSupportActionBar((Toolbar) binding.appBar.toolbar);
+        setSupportActionBar((Toolbar) binding.layoutAppBar.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ModifyItemBinding binding2 = this.binding;
         if (binding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PasswordItem password = this.loginInfo;
         if (password == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
-        EditText editText = binding2.nameInput;
+        EditText editText = binding2.etName;
         String name = password.name;
         if (name != null) {
             editText.setText(UiExtKt.toEditable(name));
@@ -171,65 +170,65 @@ public final class ModifyItemActivity extends AppCompatActivity {
         editText.requestFocus();
         ModifyItemBinding binding3 = this.binding;
         if (binding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PasswordItem item2 = this.loginInfo;
         if (item2 == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
-        String url = item2.url;
+        String url = item2.address;
         // A null url yields a null Editable, which leaves the field empty.
         Editable editable2 = url != null ? UiExtKt.toEditable(url) : null;
-        binding3.urlInput.setText(editable2);
+        binding3.etAddress.setText(editable2);
         ModifyItemBinding binding4 = this.binding;
         if (binding4 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PasswordItem item3 = this.loginInfo;
         if (item3 == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
         String memo = item3.memo;
         Editable editable3 = memo != null ? UiExtKt.toEditable(memo) : null;
-        binding4.memoInput.setText(editable3);
+        binding4.etMemo.setText(editable3);
         ModifyItemBinding binding5 = this.binding;
         if (binding5 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Crypter crypter = App.crypto;
         Crypter provider = App.Providers.getCrypto();
         PasswordItem item4 = this.loginInfo;
         if (item4 == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
         // The password must be present here. The stored value is decrypted only for display and is
         // encrypted again in buildItemFromInputs.
         String password2 = item4.password;
-        h_2.b(password2);
+        Intrinsics.checkNotNull(password2);
         Editable editable4 = UiExtKt.toEditable(provider.decrypt(password2));
-        binding5.passwordInput.setText(editable4);
+        binding5.etPassword.setText(editable4);
         ModifyItemBinding binding6 = this.binding;
         if (binding6 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PasswordItem item5 = this.loginInfo;
         if (item5 == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
-        String username = item5.username;
+        String username = item5.userId;
         Editable editable5 = username != null ? UiExtKt.toEditable(username) : null;
-        binding6.usernameInput.setText(editable5);
+        binding6.etId.setText(editable5);
         ModifyItemBinding binding7 = this.binding;
         if (binding7 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         StringBuilder sb = new StringBuilder();
@@ -237,20 +236,20 @@ public final class ModifyItemActivity extends AppCompatActivity {
         sb.append(" : ");
         PasswordItem info = this.loginInfo;
         if (info == null) {
-            h_2.h("loginInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
         // updatedAt is required. It is read as epoch milliseconds and formatted in the device's
         // default time zone.
         Long updatedAt = info.updatedAt;
-        h_2.b(updatedAt);
+        Intrinsics.checkNotNull(updatedAt);
         sb.append(new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(updatedAt.longValue())));
         binding7.dateText.setText(sb.toString());
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        h_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(kr.ralnevio.app.znpasswordmanager.R.menu.modify_item, menu);
         return super.onCreateOptionsMenu(menu);
     }
@@ -258,7 +257,7 @@ public final class ModifyItemActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         boolean valid;
-        h_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             // The Up arrow goes through the same unsaved-changes check as the back button.
             case android.R.id.home:
@@ -266,30 +265,30 @@ public final class ModifyItemActivity extends AppCompatActivity {
                 return true;
             case kr.ralnevio.app.znpasswordmanager.R.id.action_delete:
                 String string = getString(kr.ralnevio.app.znpasswordmanager.R.string.delete_agree);
-                h_2.d(string, "getString(R.string.delete_agree)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_agree)");
                 // Nothing is deleted here; deletion is left to the listener of the delete_agree
                 // dialog.
                 UiExtKt.showDialog(this, null, string, new SettingDialogClickListener(this, 3));
                 break;
             case kr.ralnevio.app.znpasswordmanager.R.id.action_generate_password:
                 // Puts the generated password into the password field
-                final class OnPasswordGenerated extends i_2 implements l {
+                final class OnPasswordGenerated extends Lambda implements Function1 {
                     @Override
-                    public final Object k(Object value) {
+                    public final Object invoke(Object value) {
                         String it = (String) value;
-                        h_2.e(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         ModifyItemBinding access = ModifyItemActivity.this.binding;
                         if (access != null) {
-                            access.passwordInput.setText(it);
+                            access.etPassword.setText(it);
                             ModifyItemBinding access2 = ModifyItemActivity.this.binding;
                             if (access2 != null) {
-                                access2.passwordInput.setSelection(it.length());
-                                return f_2.a;
+                                access2.etPassword.setSelection(it.length());
+                                return Unit.INSTANCE;
                             }
-                            h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -304,13 +303,13 @@ public final class ModifyItemActivity extends AppCompatActivity {
             case kr.ralnevio.app.znpasswordmanager.R.id.action_save:
                 ModifyItemBinding inputs = this.binding;
                 if (inputs == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Name and password are required. Fields and messages are paired by index, so both
                 // lists must keep the same order and length.
-                Iterable fields = z5_2.n(new EditText[]{inputs.nameInput, inputs.passwordInput});
-                List<Integer> list = z5_2.n(new Integer[]{kr.ralnevio.app.znpasswordmanager.R.string.input_name_plz, kr.ralnevio.app.znpasswordmanager.R.string.input_password_plz});
+                Iterable fields = CollectionsKt.listOf(new EditText[]{inputs.etName, inputs.etPassword});
+                List<Integer> list = CollectionsKt.listOf(new Integer[]{kr.ralnevio.app.znpasswordmanager.R.string.input_name_plz, kr.ralnevio.app.znpasswordmanager.R.string.input_password_plz});
                 int showResId = 0;
                 Iterator it = fields.iterator();
                 while (true) {
@@ -322,7 +321,7 @@ public final class ModifyItemActivity extends AppCompatActivity {
                             // At the first field that fails, the field is cleared and its hint and
                             // a toast show the paired message. Checking stops there, so later
                             // fields are not reported.
-                            boolean isEmpty = j_2.L(field.getText().toString()).toString().length() == 0;
+                            boolean isEmpty = StringsKt.trim((CharSequence) field.getText().toString()).toString().length() == 0;
                             if (isEmpty) {
                                 field.setText("");
                                 field.setHint(list.get(showResId).intValue());
@@ -342,7 +341,7 @@ public final class ModifyItemActivity extends AppCompatActivity {
                 if (valid) {
                     // Saving starts only when every required field passed; the save itself runs in
                     // SaveItemCoroutine.
-                    r2.b_2.o(p2.a_2.t(this), null, new SaveItemCoroutine(this, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SaveItemCoroutine(this, null), 3);
                     break;
                 }
                 break;

@@ -2,23 +2,36 @@ package kr.ralnevio.app.znpasswordmanager.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.handlers.ActionDialogClickListener
+import app.handlers.BackupPasswordClickListener
+import app.handlers.DialogClickListener
+import app.handlers.SettingDialogClickListener
+import app.handlers.exportDataFile
+import app.handlers.showSetAutoFinishDialog
+import app.handlers.showSetIdDialog
 import databinding.ActivitySettingBinding
+import dialogbindings.DialogPasswordBinding
+import ixvenix.CallbackDispatcher
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.ralnevio.app.znpasswordmanager.App
 import kr.ralnevio.app.znpasswordmanager.R
-import util.showDialog
-import util.showToast
+import app.util2.UiExtKt.showDialog
+import app.util2.UiExtKt.showToast
 
 class SettingActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySettingBinding
@@ -27,7 +40,8 @@ class SettingActivity : AppCompatActivity() {
      * later. A missing "count" extra gives 0, which blocks export and delete-all.
      */
     private val exportCountLazy = lazy { intent.getIntExtra("count", 0) }
-    private var text = ""
+    @JvmField
+    var text = ""
     /**
      * DeleteAllDataItem is not listed here, so it is reached only from the toolbar menu.
      */
@@ -48,36 +62,30 @@ class SettingActivity : AppCompatActivity() {
         when (menu) {
             SettingItem.SetDefaultIdItem -> {
                 lifecycleScope.launch {
-                    setDefaultIdDialog() // default ID 설정 dialog 띄우기
+                    showSetIdDialog() // default ID 설정 dialog 띄우기
                 }
             }
             SettingItem.SetAutoFinishItem -> {
                 lifecycleScope.launch {
-                    setAutoFinishDialog() // Auto finish 설정 dialog 띄우기
+                    showSetAutoFinishDialog() // Auto finish 설정 dialog 띄우기
                 }
             }
             SettingItem.ChangePasswordItem -> {
-                showDialog(null, getString(R.string.change_password_agree)) {
-                    changePasswordDialog()
-                }
+                showDialog(this, null, getString(R.string.change_password_agree), ActionDialogClickListener(this, 1))
             }
-            // This asks for consent before the picker opens. ImportDataFileItem below opens the
-            // picker directly. Both end in importFileLauncher.
+            // This asks for consent, then for the password, and imports the clipboard's text.
+            // ImportDataFileItem below opens the file picker directly.
             SettingItem.ImportDataItem -> {
                 val dialogMessage = getString(R.string.import_data_agree)
-                showDialog(null, dialogMessage) {
-                    importFileLauncher.launch(fileIntent(false))
-                }
+                showDialog(this, null, dialogMessage, DialogClickListener(this, 1))
             }
             SettingItem.ExportDataItem -> {
-                // A count of 0, including a missing extra, shows a toast instead of the save
+                // A count of 0, including a missing extra, shows a toast instead of the share
                 // dialog.
                 if (exportCountLazy.value > 0) { // 내보낼 데이터가 있을 때만 Dialog 띄우기
-                    showDialog(null, getString(R.string.export_data_agree)) {
-                        exportFileLauncher.launch(fileIntent(true, getString(R.string.znc_pw_data)))
-                    }
+                    showDialog(this, null, getString(R.string.export_data_agree), SettingDialogClickListener(this, 0))
                 } else {
-                    showToast(R.string.export_data_not_exist)
+                    showToast(this, R.string.export_data_not_exist)
                 }
             }
             SettingItem.ImportDataFileItem -> {
@@ -91,49 +99,27 @@ class SettingActivity : AppCompatActivity() {
             SettingItem.ExportDataFileItem -> {
                 if (exportCountLazy.value > 0) { // 내보낼 데이터가 있을 때만 Dialog 띄우기
                     val dialogMessage = getString(R.string.export_data_agree)
-                    showDialog(null, dialogMessage) {
-                        exportFileLauncher.launch(fileIntent(true, getString(R.string.znc_pw_data)))
-                    }
+                    showDialog(this, null, dialogMessage, SettingDialogClickListener(this, 1))
                 } else {
-                    showToast(R.string.export_data_not_exist)
+                    showToast(this, R.string.export_data_not_exist)
                 }
             }
             SettingItem.DeleteAllDataItem -> {
                 if (exportCountLazy.value > 0) {
                     showDeleteAllDialog()
                 } else {
-                    showToast(R.string.delete_all_fail_nodata)
+                    showToast(this, R.string.delete_all_fail_nodata)
                 }
             }
         }
     }
 
     /**
-     * The file is written on IO, but the success toast must switch back to Main. The failure path
-     * uses showToastFromBackground for the same reason.
+     * Opens ChangePasswordActivity. An OK result is passed on as this activity's own result.
      */
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            when {
-                result.resultCode == RESULT_OK -> {
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        // 내부 저장소 파일 open
-                        openFileOutputStream(false)?.let { fileOutputStream ->
-                            fileOutputStream.bufferedWriter().use { writer ->
-                                writer.write(text)
-                            }
-                            fileOutputStream.close()
-                            withContext(Dispatchers.Main) {
-                                showToast(R.string.export_data_complete)
-                            }
-                        } ?: showToastFromBackground(R.string.export_data_fail)
-                    }
-                }
-                else -> {
-                    showToast(getString(R.string.storage_permission_fail))
-                }
-            }
-        }
+    @JvmField
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(0, this))
 
     /**
      * A cancelled picker (result not OK) does nothing and shows no toast.
@@ -143,26 +129,26 @@ class SettingActivity : AppCompatActivity() {
         if (result.resultCode == RESULT_OK) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val resultIntent = result.data
-                // The stream is opened on IO, but importing and refreshing the view run on Main.
-                openInputStream(resultIntent, false)?.let { inputStream ->
-                    scopeLaunch(Dispatchers.Main) {
-                        importZncDataAndView(inputStream)
+                // The password prompt and the import run on Main.
+                resultIntent?.data?.let { uri ->
+                    launch(Dispatchers.Main) {
+                        importZncDataAndView(uri)
                     }
                 } ?: showToastFromBackground(R.string.import_data_file_fail)
             }
         }
     }
 
-    private val exportFileLauncher = registerForActivityResult(
+    @JvmField
+    val exportFileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val resultIntent = result.data
-                // Whatever is currently in text is written. The toast is called from the IO
+                // The items are exported with the password in text. The toast is called from the IO
                 // coroutine, hence showToastFromBackground.
-                openFileStream(resultIntent, false)?.let { outputStream ->
-                    outputStream.bufferedWriter().use { writer -> writer.write(text) }
-                    outputStream.close()
+                resultIntent?.data?.let { uri ->
+                    exportDataFile(this@SettingActivity, uri)
                     showToastFromBackground(R.string.export_data_complete)
                 } ?: showToastFromBackground(R.string.export_data_fail)
             }
@@ -208,21 +194,29 @@ class SettingActivity : AppCompatActivity() {
     private fun showDeleteAllDialog() {
         val title = getString(android.R.string.dialog_alert_title)
         val message = getString(R.string.delete_all_data_agree)
-        // The tables are cleared off the main thread. Only after clearing does the result become
-        // OK, so the caller can tell data changed once this activity finishes.
-        showDialog(title, message) {
-            lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
-                    App.db.clearAllTables() // DB 비우기
-                }
-                setResult(Activity.RESULT_OK)
-                showToast(R.string.delete_all_data_complete)
-            }
-        }
+        showDialog(this, title, message, ActionDialogClickListener(this, 0))
+    }
+
+    private suspend fun showToastFromBackground(id: Int) = withContext(Dispatchers.Main) {
+        showToast(this@SettingActivity, id)
+    }
+
+    // Asks the password of the chosen file; BackupPasswordClickListener then imports it.
+    private fun importZncDataAndView(uri: Uri) {
+        val inBinding = DialogPasswordBinding.inflate(layoutInflater)
+        AlertDialog.Builder(this).setTitle(R.string.password_confirm).setView(inBinding.root)
+            .setPositiveButton(android.R.string.ok, BackupPasswordClickListener(inBinding, this, uri))
+            .setNegativeButton(android.R.string.cancel, null).show()
+    }
+
+    companion object {
+        const val CLASS_INIT = 0
+        const val REQUEST_CODE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     // 각 메뉴 아이템 클래스
-    sealed class SettingItem(@StringRes val titleRes: Int, @StringRes val descriptionRes: Int) {
+    sealed class SettingItem(@JvmField @StringRes val titleRes: Int, @JvmField @StringRes val descriptionRes: Int) {
         /**
          * Each entry pairs a title string with a description string, both shown by
          * SettingMenuAdapter.
@@ -237,5 +231,17 @@ class SettingActivity : AppCompatActivity() {
         object ExportDataFileItem :
             SettingItem(R.string.export_data_file, R.string.export_data_file_desc)
         object DeleteAllDataItem : SettingItem(R.string.delete_all_data, R.string.delete_all_data_desc)
+    }
+}
+
+class DeleteAllFlowCoroutine(private val activity: SettingActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The tables are cleared off the main thread. Only after clearing does the result become
+        // OK, so the caller can tell data changed once this activity finishes.
+        withContext(Dispatchers.IO) {
+            App.db.clearAllTables() // DB 비우기
+        }
+        activity.setResult(Activity.RESULT_OK)
+        showToast(activity, R.string.delete_all_data_complete)
     }
 }

@@ -2,14 +2,15 @@ package kr.ralnevio.app.znpasswordmanager.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h6.l;
-
-import i6.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,22 +18,21 @@ import kr.ralnevio.app.znpasswordmanager.R;
 
 import bindings.ItemBinding;
 
-import app.util.f_2;
-
 import app.handlers.SettingItemClickListener;
 import app.handlers.LinearItemViewHolder;
+import app.view.ViewLookup;
 
 /**
  * Lists setting entries. Each row shows an item's title and description resources, and a click is
  * handled by a SettingItemClickListener built from this adapter and that item.
  */
 public final class SettingMenuAdapter extends RecyclerView.Adapter {
-    public final l<SettingActivity.SettingItem, f_2> itemClickListener;
+    public final Function1<SettingActivity.SettingItem, Unit> itemClickListener;
     public final List<SettingActivity.SettingItem> items;
 
-    public SettingMenuAdapter(List<SettingActivity.SettingItem> list, l<SettingActivity.SettingItem, f_2> function1) {
-        h_2.e(list, "list");
-        h_2.e(function1, "itemClickListener");
+    public SettingMenuAdapter(List<SettingActivity.SettingItem> list, Function1<SettingActivity.SettingItem, Unit> function1) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(function1, "itemClickListener");
         this.items = list;
         this.itemClickListener = function1;
     }
@@ -49,16 +49,16 @@ public final class SettingMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
-        h_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_menu, parent, false);
         // i tracks the id being looked up, so the error names the first view that is missing.
         int i = R.id.text1;
-        TextView text1 = (TextView) i4.a_2.p(inflate, R.id.text1);
+        TextView text1 = (TextView) ViewLookup.findChildView(inflate, R.id.text1);
         if (text1 != null) {
             i = R.id.text2;
-            TextView text2 = (TextView) i4.a_2.p(inflate, R.id.text2);
+            TextView text2 = (TextView) ViewLookup.findChildView(inflate, R.id.text2);
             if (text2 != null) {
                 LinearLayout root = (LinearLayout) inflate;
                 return new LinearItemViewHolder(new ItemBinding(root, text1, text2, 2));
