@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Run by `mvn -B test -Pstart` only: starts the manifest's launcher activity, prints the texts shown, saves target/start.png. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class StartApp {
         val root = activity.window.decorView
         println("start: ${app.javaClass.name} -> ${type.name}")
         printTexts(root)
+        ShadowDialog.getLatestDialog()?.let { printTexts(it.window!!.decorView) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/start.png")
