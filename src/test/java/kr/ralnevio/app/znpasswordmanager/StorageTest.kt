@@ -1,5 +1,6 @@
 package kr.ralnevio.app.znpasswordmanager
 
+import android.database.sqlite.SQLiteDatabase
 import java.io.File
 import kr.ralnevio.app.znpasswordmanager.db.InfoDb
 import model.PasswordItem
@@ -18,9 +19,7 @@ class StorageTest {
         val item = PasswordItem(null, "mail", "mail.example.com", "me", "memo", "cipher", 5L)
         db { App.db.insert(item) }
         // a second start opens the same file, and Room's schema check passes
-        InfoDb.instance.close()
-        InfoDb.instance = null
-        app.onCreate()
+        restartApp()
         val stored = db { App.db.getAll() }.single()
         assertEquals(item.copy(id = stored.id), stored)
 
@@ -42,5 +41,20 @@ class StorageTest {
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
         assertSame(crash, handedOn)
         assertTrue(File(app.filesDir, "crash.txt").readText().contains("boom"))
+    }
+
+    @Test
+    fun anOlderDatabaseIsMigrated() {
+        InfoDb.instance.close()
+        app.deleteDatabase("pdm")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("pdm"), null).use {
+            it.execSQL("CREATE TABLE info (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, address TEXT, memo TEXT, id TEXT, password TEXT)")
+            it.execSQL("INSERT INTO info (name, password) VALUES ('old', 'cipher')")
+            it.version = 1
+        }
+        restartApp()
+        val item = db { App.db.getAll() }.single()
+        assertEquals("old", item.name)
+        assertTrue(item.updatedAt!! > 0)
     }
 }

@@ -13,6 +13,7 @@ import app.handlers.AbsPinFragment
 import app.util2.getDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kr.ralnevio.app.znpasswordmanager.db.InfoDb
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,17 +23,25 @@ import org.robolectric.shadows.ShadowToast
 val app: App get() = ApplicationProvider.getApplicationContext()
 
 /** Runs the main looper while the IO work of the coroutines finishes. */
-fun settle(rounds: Int = 15) = repeat(rounds) {
+fun settle(rounds: Int = 20) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idle()
-    Thread.sleep(15)
+    Thread.sleep(20)
 }
 
 /** Database calls are refused on the main thread. */
 fun <T> db(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
+/** Opens the database again, as a new start of the app does. */
+fun restartApp() {
+    InfoDb.instance?.close()
+    InfoDb.instance = null
+    app.onCreate()
+}
+
 /** An empty data store and database, as on a new device. */
 fun resetData() {
     runBlocking { getDataStore(app).edit { it.clear() } }
+    restartApp()
     db { App.db.clearAllTables() }
     ShadowDialog.reset()
 }
