@@ -127,18 +127,18 @@ class SettingActivity : AppCompatActivity() {
     private val importFileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                val resultIntent = result.data
-                // The password prompt and the import run on Main.
-                resultIntent?.data?.let { uri ->
-                    launch(Dispatchers.Main) {
-                        importZncDataAndView(uri)
-                    }
-                } ?: showToastFromBackground(R.string.import_data_file_fail)
-            }
+            val resultIntent = result.data
+            // The password prompt comes first; the file is read once it is given.
+            resultIntent?.data?.let { uri ->
+                importZncDataAndView(uri)
+            } ?: showToast(this, R.string.import_data_file_fail)
         }
     }
 
+    /**
+     * The file is written on IO, but the success toast must switch back to Main. The failure path
+     * uses showToastFromBackground for the same reason.
+     */
     @JvmField
     val exportFileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result ->
