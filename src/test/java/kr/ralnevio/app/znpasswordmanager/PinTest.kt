@@ -35,6 +35,10 @@ class PinTest {
         assertEquals(text(R.string.first_info_using_service), lastDialog().message())
         assertTrue(entry.current() is FirstPinFragment)
 
+        entry.typePin("98")
+        entry.pad().btnBackspace.performClick()
+        entry.typePin("7")
+        entry.pad().btnBackspace.performLongClick()
         entry.typePin("111111")
         assertEquals(text(R.string.not_set_same_number), entry.pad().tvInfo.text)
         assertEquals(ContextCompat.getColor(app, R.color.primaryError), entry.pad().tvInfo.currentTextColor)
@@ -56,6 +60,11 @@ class PinTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("pwd", next.getStringExtra("pwd"))
         assertNotNull(App.crypto)
+
+        entry = start(EntryActivity::class.java)
+        entry.pad().tvReset.performLongClick()
+        settle()
+        assertTrue(entry.current() is EntryPasswordFragment)
     }
 
     @Test
