@@ -4,6 +4,10 @@
 set -euo pipefail
 AAPT2=/usr/lib/android-sdk/build-tools/debian/aapt2
 FW=/usr/share/android-framework-res/framework-res.apk
+if [ ! -x "$AAPT2" ] || [ ! -f "$FW" ]; then # a fresh machine lacks both
+  apt-get update
+  DEBIAN_FRONTEND=noninteractive apt-get install -y aapt android-framework-res
+fi
 PKG=kr.ralnevio.app.znpasswordmanager
 T=$PWD/target MANIFEST=$PWD/src/main/AndroidManifest.xml GEN=$PWD/target/generated-sources/r
 [ -f "$MANIFEST" ] || { echo "tools/res.sh: $MANIFEST is missing" >&2; exit 1; }

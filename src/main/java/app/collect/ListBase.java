@@ -12,10 +12,10 @@ public abstract class ListBase<E> extends AbstractList<E> implements List<E> {
         return computeSize();
     }
 
-    public abstract E getElement(int i);
+    public abstract E removeAt(int i);
 
     @Override
     public final E remove(int index) {
-        return getElement(index);
+        return removeAt(index);
     }
 }

@@ -48,7 +48,7 @@ public final class HangulToggleListener extends Lambda implements Function1 {
                     KeyMapper.ComposedKey letter = mapper.new ComposedKey();
                     composed.add(letter);
                     char ch = origin.charAt(i);
-                    if (ch >= '\uac00' && ch <= '\ud79f') {
+                    if (ch >= '\uac00' && ch <= '\ud7a3') {
                         // Split a Hangul syllable into its initial, medial and optional final jamo
                         int syllableIndex = ch - 44032;
                         // Example: '한' is 0xD55C, index 10588. That gives final 4 and pair index

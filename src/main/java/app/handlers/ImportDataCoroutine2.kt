@@ -15,7 +15,7 @@ import logging.logUI
 suspend fun importDataCoroutine2(activity: SettingActivity, uri: Uri, secret: String) {
     try {
         // 파일 스트림 읽기
-        activity.contentResolver.openInputStream(uri)?.let {
+        activity.contentResolver.openInputStream(uri)?.use {
             // available() is only an estimate, so capacity is at least 8 KiB and the loop reads
             // until -1.
             val bufferSize = Math.max(8 * 1024, it.available())

@@ -58,6 +58,11 @@ class MainListTest {
         shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, null)
         settle()
         assertEquals(4, list().adapter!!.itemCount)
+        search.setText("zzz")
+        assertEquals(0, list().adapter!!.itemCount)
+        main.refreshAll()
+        settle()
+        assertEquals(0, list().adapter!!.itemCount)
     }
 
     @Test

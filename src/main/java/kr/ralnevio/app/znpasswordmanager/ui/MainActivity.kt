@@ -186,9 +186,9 @@ class MainActivity : AppCompatActivity() {
                 App.Providers.getDb().getAll()
             }
 
-            // An empty filteredItems is treated as no active search, so the full list is shown.
+            // An empty search text means no active search, so the full list is shown.
             // Otherwise the current search text is filtered again against the new items.
-            if (filteredItems.isEmpty()) {
+            if ((bindingSearch.first as EditText).text.isEmpty()) {
                 adapter.items = items
                 adapter.notifyDataSetChanged()
             } else {
