@@ -1,16 +1,20 @@
 package n4;
 
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Crashlytics' internal deferred analytics proxy: a is the event logger, b the
- * breadcrumb receiver, and c the breadcrumb handlers queued before the receiver exists.
+ * Stand-in for the state of Crashlytics' AnalyticsDeferredProxy, whose fields are private in
+ * firebase-crashlytics: a is the event logger, b the breadcrumb receiver, and c the breadcrumb
+ * handlers queued before the receiver exists.
  */
 public final class a_2 {
     public p4.c a;
 
-    public d.w_2 b;
+    public BreadcrumbAnalyticsEventReceiver b;
 
-    public final List<q4.a_2> c = new ArrayList<>();
+    public final List<BreadcrumbHandler> c = new ArrayList<>();
 }

@@ -11,32 +11,34 @@ import android.view.inputmethod.InputContentInfo;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import d.w_2;
-
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kr.ralnevio.app.znpasswordmanager.ui.MainActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
-import ixvenix.g_2;
+import ixvenix.OnCommitContentListener;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import p1.q_2;
-
-import r4.l0_2;
-
-import y2.i_2;
 
 /**
  * Serves several callback interfaces. callback is cast to whatever each method expects, and
  * classId selects the branch in onActivityResult. A mismatched pair fails with ClassCastException.
  */
-public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, ActivityResultCallback<ActivityResult> {
+public final class CallbackDispatcher implements OnCommitContentListener, Deferred.DeferredHandler, Continuation, ActivityResultCallback<ActivityResult> {
 
     public final Object callback;
 
@@ -88,11 +90,11 @@ public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, Activi
     }
 
     @Override
-    public final void c(h5.b_2 provider) {
+    public final void handle(Provider provider) {
         n4.a_2 proxy = (n4.a_2) this.callback;
         proxy.getClass();
-        r2.b_2 logger = r2.b_2.P;
-        logger.j("AnalyticsConnector now available.");
+        Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
         k4.a_2 connector = (k4.a_2) provider.get();
         q_2 analyticsLogger = new q_2(6, connector);
         n4.b_2 listener = new n4.b_2();
@@ -112,14 +114,14 @@ public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, Activi
             }
         }
         if (handle != null) {
-            logger.j("Registered Firebase Analytics listener.");
-            w_2 receiver = new w_2();
+            logger.d("Registered Firebase Analytics listener.");
+            BreadcrumbAnalyticsEventReceiver receiver = new BreadcrumbAnalyticsEventReceiver();
             p4.c timedLogger = new p4.c(analyticsLogger, TimeUnit.MILLISECONDS);
             // Queued entries are replayed to the new receiver, and proxy.a/proxy.b are switched,
             // under one lock on proxy. Code that also locks proxy sees both as a single step.
             synchronized (proxy) {
-                for (q4.a_2 pending : (ArrayList<q4.a_2>) proxy.c) {
-                    receiver.c(pending);
+                for (BreadcrumbHandler pending : (ArrayList<BreadcrumbHandler>) proxy.c) {
+                    receiver.registerBreadcrumbHandler(pending);
                 }
                 listener.b = receiver;
                 listener.a = timedLogger;
@@ -127,22 +129,21 @@ public final class CallbackDispatcher implements g_2, h5.a_2.a_3, y2.a_2, Activi
                 proxy.a = timedLogger;
             }
         } else {
-            logger.v("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 
     @Override
-    public final Object g(y2.h_2 task) {
-        i_2 source = (i_2) this.callback;
-        ExecutorService executor = l0_2.a;
-        if (task.k()) {
-            source.b(task.h());
+    public final Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) this.callback;
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
         } else {
             // A null exception throws NullPointerException here instead of being forwarded to
             // source.a.
-            Exception e = task.g();
+            Exception e = task.getException();
             Objects.requireNonNull(e);
-            source.a(e);
+            source.setException(e);
         }
         return null;
     }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import ixvenix.g_2;
+import ixvenix.OnCommitContentListener;
 
 /**
  * Offers IME content commits to the dispatcher first. The wrapped connection sees a commit only
@@ -14,7 +14,7 @@ import ixvenix.g_2;
  */
 public final class ContentCommitWrapper extends InputConnectionWrapper {
 
-    public final g_2 callback;
+    public final OnCommitContentListener callback;
 
     public ContentCommitWrapper(InputConnection target, CallbackDispatcher callback) {
         super(target, false);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.util2.KeyMapper;
+import app.util.KeyMapper;
 import kr.ralnevio.app.znpasswordmanager.R;
 
 /**

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kr.ralnevio.app.znpasswordmanager.R;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
-import app.util2.UiExtKt;
+import app.util.UiExtKt;
 
 import app.handlers.ActionClickListener;
 

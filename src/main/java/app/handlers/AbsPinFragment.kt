@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.util2.getDataStore
-import app.util2.setVerifyPass
-import app.util2.UiExtKt.showToast
-import i4.DataStoreRunner
-import app.util2.SetCodeTableAction
+import app.util.getDataStore
+import app.util.setVerifyPass
+import app.util.UiExtKt.showToast
+import app.util.DataStoreRunner
+import app.util.SetCodeTableAction
 import converter.Crypter
 import converter.PasswordHasher
 import bindings.PinEntryBinding

@@ -60,8 +60,8 @@ public final class ActionDialogClickListener
       if (paramInt == -1)
       {
         Intent intent = new Intent(activity, ChangePasswordActivity.class);
-        // Started through the activity's permissionLauncher, not through startActivity.
-        activity.permissionLauncher.launch(intent);
+        // Started through the activity's changePasswordLauncher, not through startActivity.
+        activity.changePasswordLauncher.launch(intent);
       }
       break;
     }

@@ -1,13 +1,13 @@
 package app.handlers
 
 import android.content.DialogInterface
-import i4.DataStoreRunner
+import app.util.DataStoreRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import app.util2.SetAutoFinishAction
-import app.util2.getDataStore
-import app.util2.isAutoFinish
-import app.util2.UiExtKt.showDialog
+import app.util.SetAutoFinishAction
+import app.util.getDataStore
+import app.util.isAutoFinish
+import app.util.UiExtKt.showDialog
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
 

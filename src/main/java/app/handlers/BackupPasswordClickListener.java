@@ -9,13 +9,13 @@ import kr.ralnevio.app.znpasswordmanager.R;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
 import dialogbindings.DialogPasswordBinding;
-import app.util2.UiExtKt;
+import app.util.UiExtKt;
 import app.coroutines.CoroutineLauncher;
 import lifecycleutil.LifecycleUtils;
 
 /**
  * Handles the password prompt for importing from the chosen uri. An empty password only shows a
- * toast. Otherwise ImportDataCoroutine2 runs in the activity's lifecycle scope.
+ * toast. Otherwise ImportDataFileCoroutine runs in the activity's lifecycle scope.
  */
 public final class BackupPasswordClickListener
   implements DialogInterface.OnClickListener
@@ -50,7 +50,7 @@ public final class BackupPasswordClickListener
     if (password.length() == 0) {
       UiExtKt.showToast(localSettingActivity, R.string.input_password_plz);
     } else {
-      CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(localSettingActivity), null, new ImportDataCoroutine2(localSettingActivity, localUri, password, null), 3);
+      CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(localSettingActivity), null, new ImportDataFileCoroutine(localSettingActivity, localUri, password, null), 3);
     }
   }
 }

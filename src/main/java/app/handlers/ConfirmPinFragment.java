@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.R;
-import app.util2.UiExtKt;
+import app.util.UiExtKt;
 import bindings.PinEntryBinding;
 
 /**

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.app.Activity
-import app.util2.UiExtKt.showToast
+import app.util.UiExtKt.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers

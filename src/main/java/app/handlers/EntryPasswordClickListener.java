@@ -13,7 +13,7 @@ import kr.ralnevio.app.znpasswordmanager.R;
 import kr.ralnevio.app.znpasswordmanager.ui.EntryActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.MainActivity;
 
-import app.util2.UiExtKt;
+import app.util.UiExtKt;
 import databinding.DialogBinding;
 import converter.Crypter;
 import logging.Logger;

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.util2.getDataStore
-import app.util2.getVerifyPass
-import app.util2.UiExtKt.showKeyboard
+import app.util.getDataStore
+import app.util.getVerifyPass
+import app.util.UiExtKt.showKeyboard
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
 import databinding.DialogBinding

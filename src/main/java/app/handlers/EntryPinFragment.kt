@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.fragment.callbacks.ColorUtils
-import app.util2.getCodeTable
-import app.util2.getDataStore
-import app.util2.getVerifyPass
+import app.util.getCodeTable
+import app.util.getDataStore
+import app.util.getVerifyPass
 import converter.Crypter
 import converter.PinTable
 import kotlinx.coroutines.launch

@@ -22,6 +22,6 @@ suspend fun SettingActivity.exportDataCoroutine(exportKey: String) {
     startActivity(shareIntent)
 }
 
-class SettingsSaveAction(private val activity: SettingActivity, private val password: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ExportDataCoroutine(private val activity: SettingActivity, private val password: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.exportDataCoroutine(password)
 }

@@ -4,13 +4,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import databinding.DialogInputIdBinding
-import i4.DataStoreRunner
+import app.util.DataStoreRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import app.util2.SetIdAction
-import app.util2.getDataStore
-import app.util2.getId
-import app.util2.UiExtKt.toEditable
+import app.util.SetIdAction
+import app.util.getDataStore
+import app.util.getId
+import app.util.UiExtKt.toEditable
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
 

@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import app.util2.UiExtKt.showToast
+import app.util.UiExtKt.showToast
 import dialogbindings.DialogPasswordBinding
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
@@ -37,7 +37,7 @@ class ImportClipboardListener(
             val importString = clip.getItemAt(0).text.toString()
             // The raw text is saved before the import runs, so it is kept even if the import
             // fails.
-            Lib.saveLastImport(importString)
+            LastImport.saveLastImport(importString)
 
             // Runs in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed.

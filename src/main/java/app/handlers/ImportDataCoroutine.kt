@@ -3,7 +3,7 @@ package app.handlers
 import android.app.Activity
 import android.widget.Toast
 import logging.Logger
-import app.util2.UiExtKt.showToast
+import app.util.UiExtKt.showToast
 import converter.DataConverter
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.util2.LegacyPrefs;
+import app.util.LegacyPrefs;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

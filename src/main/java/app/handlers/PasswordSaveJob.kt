@@ -1,10 +1,10 @@
 package app.handlers
 
-import app.util2.SetCodeTableAction
-import app.util2.getDataStore
-import app.util2.setVerifyPass
-import app.util2.UiExtKt.showToast
-import i4.DataStoreRunner
+import app.util.SetCodeTableAction
+import app.util.getDataStore
+import app.util.setVerifyPass
+import app.util.UiExtKt.showToast
+import app.util.DataStoreRunner
 import converter.Crypter
 import model.OnPasswordSetListener
 import model.PasswordType

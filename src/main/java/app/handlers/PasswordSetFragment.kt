@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.util2.UiExtKt.addCharFilter
-import app.util2.UiExtKt.showKeyboard
+import app.util.UiExtKt.addCharFilter
+import app.util.UiExtKt.showKeyboard
 import app.view.ViewClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -31,7 +31,7 @@ public final class SettingPasswordAction extends Lambda implements Function1 {
     SettingActivity activity = this.activity;
     CoroutineLauncher.launch
       (LifecycleUtils.getLifecycleScope(activity), null,
-       new SettingsSaveAction(activity, (String) password, null), 3);
+       new ExportDataCoroutine(activity, (String) password, null), 3);
     return Unit.INSTANCE;
   }
 }

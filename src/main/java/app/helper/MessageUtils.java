@@ -2,7 +2,7 @@ package app.helper;
 
 import android.content.Context;
 
-import app.util2.UiExtKt;
+import app.util.UiExtKt;
 
 public final class MessageUtils {
   public static void show(Context context, String message) {

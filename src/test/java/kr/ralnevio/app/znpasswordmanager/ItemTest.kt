@@ -6,10 +6,10 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.NumberPicker
 import app.dialog.GeneratePasswordDialog
-import app.util2.SetIdAction
-import app.util2.getDataStore
+import app.util.SetIdAction
+import app.util.getDataStore
 import converter.Crypter
-import i4.DataStoreRunner
+import app.util.DataStoreRunner
 import kotlinx.coroutines.runBlocking
 import kr.ralnevio.app.znpasswordmanager.ui.AddItemActivity
 import kr.ralnevio.app.znpasswordmanager.ui.ModifyItemActivity

@@ -6,11 +6,11 @@ import app.handlers.ConfirmPinFragment
 import app.handlers.EntryPasswordFragment
 import app.handlers.EntryPinFragment
 import app.handlers.FirstPinFragment
-import app.util2.getDataStore
-import app.util2.getDataStoreVersion
-import app.util2.getId
-import app.util2.getVerifyPass
-import app.util2.isAutoFinish
+import app.util.getDataStore
+import app.util.getDataStoreVersion
+import app.util.getId
+import app.util.getVerifyPass
+import app.util.isAutoFinish
 import bindings.PinEntryBinding
 import kotlinx.coroutines.runBlocking
 import kr.ralnevio.app.znpasswordmanager.ui.EntryActivity

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.getDataStore
-import app.util2.isAutoFinish
+import app.util.getDataStore
+import app.util.isAutoFinish
 import converter.Crypter
 import kotlinx.coroutines.runBlocking
 import kr.ralnevio.app.znpasswordmanager.ui.AddItemActivity

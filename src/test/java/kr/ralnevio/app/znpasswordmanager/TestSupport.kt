@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.handlers.AbsPinFragment
-import app.util2.getDataStore
+import app.util.getDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kr.ralnevio.app.znpasswordmanager.db.InfoDb

@@ -15,7 +15,7 @@ import kr.ralnevio.app.znpasswordmanager.R
 import app.binding.EntryBinding
 import model.OnPasswordSetListener
 import model.PasswordType
-import app.util2.UiExtKt.showToast
+import app.util.UiExtKt.showToast
 
 class ChangePasswordActivity : AppCompatActivity(), OnPasswordSetListener {
     lateinit var binding: EntryBinding

@@ -21,17 +21,17 @@ import app.handlers.EntryPinFragment
 import app.handlers.EntryTabListener
 import app.handlers.FirstPinFragment
 import databinding.AppBarBinding
-import i4.DataStoreRunner
-import app.util2.LegacyPrefs
-import app.util2.SetAutoFinishAction
-import app.util2.SetDataStoreVersionAction
-import app.util2.SetIdAction
-import app.util2.getCodeTable
-import app.util2.getDataStore
-import app.util2.getDataStoreVersion
-import app.util2.getVerifyPass
-import app.util2.setVerifyPass
-import app.util2.UiExtKt.showAlert
+import app.util.DataStoreRunner
+import app.util.LegacyPrefs
+import app.util.SetAutoFinishAction
+import app.util.SetDataStoreVersionAction
+import app.util.SetIdAction
+import app.util.getCodeTable
+import app.util.getDataStore
+import app.util.getDataStoreVersion
+import app.util.getVerifyPass
+import app.util.setVerifyPass
+import app.util.UiExtKt.showAlert
 
 class EntryActivity : AppCompatActivity(), OnPasswordSetListener {
 

@@ -19,17 +19,17 @@ import kotlinx.coroutines.withContext
 import ixvenix.CallbackDispatcher
 import kr.ralnevio.app.znpasswordmanager.App
 import kr.ralnevio.app.znpasswordmanager.R
-import e4.OnClickHandler
-import d2.SettingsCallback
+import app.handlers.OnClickHandler
+import app.handlers.SettingsCallback
 import databinding.AppBarBinding
-import u1.ResultCallback
+import app.handlers.ResultCallback
 import app.handlers.ItemAdapter
 import app.handlers.mainListLoader
 import app.handlers.SearchTextWatcher
 import databinding.MainBinding
 import app.dialog.AccountDialog
-import app.util2.TextMatcher
-import app.util2.UiExtKt.showKeyboard
+import app.util.TextMatcher
+import app.util.UiExtKt.showKeyboard
 import model.PasswordItem
 
 class MainActivity : AppCompatActivity() {

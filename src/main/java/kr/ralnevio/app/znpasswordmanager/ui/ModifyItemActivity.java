@@ -40,7 +40,7 @@ import app.handlers.DialogClickListener;
 import app.handlers.SaveItemCoroutine;
 import app.handlers.SettingDialogClickListener;
 
-import app.util2.UiExtKt;
+import app.util.UiExtKt;
 
 /**
  * Edit screen for one PasswordItem that arrives in the "item" extra. The stored password stays

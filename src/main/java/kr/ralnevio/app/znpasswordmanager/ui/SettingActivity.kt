@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.ralnevio.app.znpasswordmanager.App
 import kr.ralnevio.app.znpasswordmanager.R
-import app.util2.UiExtKt.showDialog
-import app.util2.UiExtKt.showToast
+import app.util.UiExtKt.showDialog
+import app.util.UiExtKt.showToast
 
 class SettingActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySettingBinding
@@ -118,7 +118,7 @@ class SettingActivity : AppCompatActivity() {
      * Opens ChangePasswordActivity. An OK result is passed on as this activity's own result.
      */
     @JvmField
-    val permissionLauncher =
+    val changePasswordLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(0, this))
 
     /**
