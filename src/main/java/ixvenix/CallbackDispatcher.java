@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.activity.result.ActivityResult;
@@ -14,7 +15,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -54,11 +54,12 @@ public final class CallbackDispatcher implements OnCommitContentListener, Deferr
      * Returns true only when the view leaves nothing unconsumed.
      */
     public final boolean commitInputContent(CommitContentInfo content, int flags, Bundle opts) {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 25) {
-            // On API 25+ with flag bit 1 set, read permission for the content is requested first.
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.N_MR1) {
+            // On API 25+ with the read-permission flag set, that permission for the content is
+            // requested first.
             // If that request fails, the content is refused with false.
-            if ((flags & 1) != 0) {
+            if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                 try {
                     content.impl.requestPermission();
                 } catch (Exception e) {
@@ -79,7 +80,7 @@ public final class CallbackDispatcher implements OnCommitContentListener, Deferr
         ContentInfoCompat.Builder builder;
         // API 31+ and older devices get different builders for the same clip; the source value is
         // 2 in both.
-        if (i >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
             builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
@@ -102,7 +103,7 @@ public final class CallbackDispatcher implements OnCommitContentListener, Deferr
         // is logged only when the fallback succeeds.
         k4.b_2 handle = connector.c("clx", listener);
         if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
@@ -120,7 +121,7 @@ public final class CallbackDispatcher implements OnCommitContentListener, Deferr
             // Queued entries are replayed to the new receiver, and proxy.a/proxy.b are switched,
             // under one lock on proxy. Code that also locks proxy sees both as a single step.
             synchronized (proxy) {
-                for (BreadcrumbHandler pending : (ArrayList<BreadcrumbHandler>) proxy.c) {
+                for (BreadcrumbHandler pending : proxy.c) {
                     receiver.registerBreadcrumbHandler(pending);
                 }
                 listener.b = receiver;
@@ -140,7 +141,7 @@ public final class CallbackDispatcher implements OnCommitContentListener, Deferr
             source.setResult(task.getResult());
         } else {
             // A null exception throws NullPointerException here instead of being forwarded to
-            // source.a.
+            // source.setException.
             Exception e = task.getException();
             Objects.requireNonNull(e);
             source.setException(e);
@@ -149,18 +150,14 @@ public final class CallbackDispatcher implements OnCommitContentListener, Deferr
     }
 
     @Override
-    public final void onActivityResult(ActivityResult o) {
-        int classId = this.classId;
-        Object callback = this.callback;
+    public final void onActivityResult(ActivityResult result) {
         switch (classId) {
             case 4:
                 {
                     MainActivity activity = (MainActivity) callback;
-                    ActivityResult result = (ActivityResult) o;
-                    int i = MainActivity.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                    // -1 equals Activity.RESULT_OK; any other result leaves the list unchanged.
-                    if (result.getResultCode() == -1) {
+                    // Any result other than RESULT_OK leaves the list unchanged.
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         activity.refreshAll();
                     }
                     return;
@@ -170,12 +167,10 @@ public final class CallbackDispatcher implements OnCommitContentListener, Deferr
                     // Every classId other than 4 lands here with callback treated as
                     // SettingActivity. An OK result is passed on as that activity's own result.
                     Activity activity = (SettingActivity) callback;
-                    ActivityResult result = (ActivityResult) o;
-                    int i = SettingActivity.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     logging.Logger.log("changePasswordResult " + result);
-                    if (result.getResultCode() == -1) {
-                        activity.setResult(-1);
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        activity.setResult(Activity.RESULT_OK);
                     }
                     return;
                 }
