@@ -1,7 +1,9 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -68,24 +70,23 @@ public final class AccountDialog extends AlertDialog {
                             if (tvRecentUpdate != null) {
                                 missingId = R.id.tv_title_password;
                                 // tv_title_password must exist but is not kept in the binding.
-                                if ((TextView) ViewLookup.findChildView(view, R.id.tv_title_password) != null) {
+                                if (ViewLookup.findChildView(view, R.id.tv_title_password) != null) {
                                     GridLayout root = (GridLayout) view;
                                     this.binding = new AccountDialogBinding(root, tvAddress, tvId, tvMemo, tvPassword, tvPasswordConvert, tvRecentUpdate);
                                     DialogClickListener listener = new DialogClickListener(infoListener, this);
                                     this.passwordState = new AccountDialog.PasswordState(0);
                                     Window window = this.getWindow();
                                     if (window != null) {
-                                        // 8192 is FLAG_SECURE, so the window showing the decrypted
+                                        // FLAG_SECURE: the window showing the decrypted
                                         // password is kept out of screenshots and non-secure
                                         // displays.
-                                        window.setFlags(8192, 8192);
+                                        window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                                     }
 
                                     this.setView(root);
                                     this.setTitle(loginInfo.name);
                                     tvAddress.setText(loginInfo.address);
                                     tvId.setText(loginInfo.userId);
-                                    Crypter cachedCrypto = App.crypto;
                                     Crypter crypto = App.Providers.getCrypto();
                                     String encrypted = loginInfo.password;
                                     // A stored item without a password throws here rather than
@@ -95,7 +96,7 @@ public final class AccountDialog extends AlertDialog {
                                     this.passwordState.originShown = true;
                                     this.passwordState.origin = decrypted;
                                     tvPassword.setText(decrypted);
-                                    HangulToggleListener hToggle = new HangulToggleListener(this);
+                                    HangulToggleListener hangulToggle = new HangulToggleListener(this);
                                     String origin = this.passwordState.origin;
                                     boolean hasHangul;
                                     if (origin != null) {
@@ -112,8 +113,8 @@ public final class AccountDialog extends AlertDialog {
                                         // The toggle is made visible and clickable only when
                                         // Hangul was found; otherwise it keeps its layout
                                         // visibility.
-                                        tvPasswordConvert.setVisibility(0);
-                                        tvPasswordConvert.setOnClickListener(new ActionClickListener(1, hToggle));
+                                        tvPasswordConvert.setVisibility(View.VISIBLE);
+                                        tvPasswordConvert.setOnClickListener(new ActionClickListener(1, hangulToggle));
                                     }
 
                                     tvMemo.setText(loginInfo.memo);
@@ -126,8 +127,8 @@ public final class AccountDialog extends AlertDialog {
                                     tvRecentUpdate.setText(recentUpdate + " : " + (new SimpleDateFormat("yyyy.MM.dd HH:mm")).format(date));
                                     // Both buttons share one listener, which acts only on the
                                     // neutral update button.
-                                    this.setButton(-1, this.getContext().getString(android.R.string.ok), listener);
-                                    this.setButton(-3, this.getContext().getString(R.string.update), listener);
+                                    this.setButton(DialogInterface.BUTTON_POSITIVE, this.getContext().getString(android.R.string.ok), listener);
+                                    this.setButton(DialogInterface.BUTTON_NEUTRAL, this.getContext().getString(R.string.update), listener);
                                     return;
                                 }
                             }

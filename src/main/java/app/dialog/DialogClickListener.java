@@ -19,9 +19,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -3 is BUTTON_NEUTRAL, the update button. OK (-1) shares this listener and only closes
+        // BUTTON_NEUTRAL is the update button. OK shares this listener and only closes
         // the dialog.
-        if (which == -3) {
+        if (which == DialogInterface.BUTTON_NEUTRAL) {
             this.infoListener.invoke(this.dialog.loginInfo);
         }
     }
