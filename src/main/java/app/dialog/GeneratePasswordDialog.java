@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -35,41 +34,41 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
     public final Function1<String, Unit> onGenerated;
     public final PasswordFieldsBinding binding;
 
-    public GeneratePasswordDialog(Context c, Function1<? super String, Unit> onGenerated) {
-        super(c, 0);
+    public GeneratePasswordDialog(Context context, Function1<? super String, Unit> onGenerated) {
+        super(context, 0);
         this.onGenerated = (Function1<String, Unit>) onGenerated;
 
         View inflated = getLayoutInflater().inflate(R.layout.dialog_generate_password, null, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id.cb_lower_case;
-        CheckBox box = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_lower_case);
-        if (box != null) {
+        CheckBox lowerCaseBox = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_lower_case);
+        if (lowerCaseBox != null) {
             id = R.id.cb_number;
-            CheckBox box1 = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_number);
-            if (box1 != null) {
+            CheckBox numberBox = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_number);
+            if (numberBox != null) {
                 id = R.id.cb_special_char;
-                CheckBox box2 = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_special_char);
-                if (box2 != null) {
+                CheckBox specialCharBox = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_special_char);
+                if (specialCharBox != null) {
                     id = R.id.cb_upper_case;
-                    CheckBox box3 = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_upper_case);
-                    if (box3 != null) {
+                    CheckBox upperCaseBox = (CheckBox) ViewLookup.findChildView(inflated, R.id.cb_upper_case);
+                    if (upperCaseBox != null) {
                         id = R.id.np_length;
-                        NumberPicker picker = (NumberPicker) ViewLookup.findChildView(inflated, R.id.np_length);
-                        if (picker != null) {
+                        NumberPicker lengthPicker = (NumberPicker) ViewLookup.findChildView(inflated, R.id.np_length);
+                        if (lengthPicker != null) {
                             id = R.id.tv_define_length;
-                            if (((TextView) ViewLookup.findChildView(inflated, R.id.tv_define_length)) != null) {
+                            if (ViewLookup.findChildView(inflated, R.id.tv_define_length) != null) {
                                 // Binding order is lower, number, special, upper, picker, so
                                 // "fourth" is the upper-case box and "fifth" is the picker.
-                                binding = new PasswordFieldsBinding((LinearLayout) inflated, box, box1, box2, box3, picker);
+                                binding = new PasswordFieldsBinding((LinearLayout) inflated, lowerCaseBox, numberBox, specialCharBox, upperCaseBox, lengthPicker);
                                 setTitle(R.string.generate_random_password);
                                 setView(inflated);
                                 // The range 4 to 64 keeps room for one character of each of the
                                 // four classes.
-                                picker.setMinValue(4);
-                                picker.setMaxValue(64);
-                                picker.setValue(10);
-                                picker.setWrapSelectorWheel(false);
+                                lengthPicker.setMinValue(4);
+                                lengthPicker.setMaxValue(64);
+                                lengthPicker.setValue(10);
+                                lengthPicker.setWrapSelectorWheel(false);
                                 setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.do_generate), this);
                                 setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), this);
                                 return;
@@ -79,8 +78,8 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
                 }
             }
         }
-        String missingId = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(id));
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 
     @Override
@@ -106,35 +105,35 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
             random = SecureRandom.getInstance("SHA1PRNG");
             // Built fresh on every call, so a retry never keeps characters from a rejected
             // attempt.
-            java.lang.StringBuilder sbPassword = new java.lang.StringBuilder();
+            java.lang.StringBuilder passwordBuilder = new java.lang.StringBuilder();
             boolean isValid = true;
 
-            java.lang.StringBuilder sb = new java.lang.StringBuilder();
+            java.lang.StringBuilder poolBuilder = new java.lang.StringBuilder();
             PasswordFieldsBinding passwordFieldsBinding = binding;
             if (((CheckBox) passwordFieldsBinding.first).isChecked()) {
-                sb.append("abcdefghijklmnopqrstuvwxyz");
+                poolBuilder.append("abcdefghijklmnopqrstuvwxyz");
             }
             if (((CheckBox) passwordFieldsBinding.fourth).isChecked()) {
-                sb.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+                poolBuilder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ");
             }
             if (((CheckBox) passwordFieldsBinding.second).isChecked()) {
-                sb.append("0123456789");
+                poolBuilder.append("0123456789");
             }
             if (((CheckBox) passwordFieldsBinding.third).isChecked()) {
                 // These 32 characters are the same set \p{Punct} matches below; with all boxes
                 // ticked the pool holds 26+26+10+32 = 94 characters.
-                sb.append("!\"#$%&\'()*+,-./:;<=>?@[\\]^_`{|}~");
+                poolBuilder.append("!\"#$%&\'()*+,-./:;<=>?@[\\]^_`{|}~");
             }
-            java.lang.String pool = sb.toString();
+            java.lang.String pool = poolBuilder.toString();
 
             int length = ((NumberPicker) passwordFieldsBinding.fifth).getValue();
 
             // If no box is ticked the pool is empty, nextInt(0) throws IllegalArgumentException,
             // and the catch rethrows it.
             for (int i = 0; i < length; i++) {
-                sbPassword.append(pool.charAt(random.nextInt(pool.length())));
+                passwordBuilder.append(pool.charAt(random.nextInt(pool.length())));
             }
-            String generatedPassword = sbPassword.toString();
+            String generatedPassword = passwordBuilder.toString();
 
             // Each ticked class must appear at least once; matches() needs the whole string, so
             // the surrounding .* turns this into a contains test.

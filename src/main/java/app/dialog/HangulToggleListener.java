@@ -78,10 +78,10 @@ public final class HangulToggleListener extends Lambda implements Function1 {
                 state.changed = builder.toString();
             }
 
-            binding.tvPassword.setText((CharSequence) state.changed);
+            binding.tvPassword.setText(state.changed);
             binding.tvPasswordConvert.setText(R.string.show_han_key_version);
         } else {
-            binding.tvPassword.setText((CharSequence) state.origin);
+            binding.tvPassword.setText(state.origin);
             binding.tvPasswordConvert.setText(R.string.show_eng_key_version);
         }
 

@@ -35,8 +35,8 @@ public final class SetPasswordDialog extends AlertDialog {
     public final Function1<String, Unit> onConfirm;
     public final PasswordFieldsBinding binding;
 
-    public SetPasswordDialog(SettingActivity c, Function1 onConfirm) {
-        super(c, 0);
+    public SetPasswordDialog(SettingActivity activity, Function1 onConfirm) {
+        super(activity, 0);
         this.onConfirm = onConfirm;
 
         final View inflated = getLayoutInflater().inflate(R.layout.dialog_set_password, null, false);
@@ -44,34 +44,34 @@ public final class SetPasswordDialog extends AlertDialog {
         // not found.
         int id = R.id.etPassword1;
 
-        TextInputEditText input1 = (TextInputEditText) ViewLookup.findChildView(inflated, R.id.etPassword1);
-        if (input1 != null) {
+        TextInputEditText passwordInput = (TextInputEditText) ViewLookup.findChildView(inflated, R.id.etPassword1);
+        if (passwordInput != null) {
             id = R.id.etPassword2;
-            TextInputEditText input2 = (TextInputEditText) ViewLookup.findChildView(inflated, R.id.etPassword2);
-            if (input2 != null) {
+            TextInputEditText confirmInput = (TextInputEditText) ViewLookup.findChildView(inflated, R.id.etPassword2);
+            if (confirmInput != null) {
                 id = R.id.layoutPassword1;
-                TextInputLayout layout1 = (TextInputLayout) ViewLookup.findChildView(inflated, R.id.layoutPassword1);
-                if (layout1 != null) {
+                TextInputLayout passwordLayout = (TextInputLayout) ViewLookup.findChildView(inflated, R.id.layoutPassword1);
+                if (passwordLayout != null) {
                     id = R.id.layoutPassword2;
-                    TextInputLayout layout2 = (TextInputLayout) ViewLookup.findChildView(inflated, R.id.layoutPassword2);
-                    if (layout2 != null) {
+                    TextInputLayout confirmLayout = (TextInputLayout) ViewLookup.findChildView(inflated, R.id.layoutPassword2);
+                    if (confirmLayout != null) {
                         id = R.id.tv_desc;
                         // tv_desc must exist, but it is not kept in the binding.
-                        if (((TextView) ViewLookup.findChildView(inflated, R.id.tv_desc)) != null) {
+                        if (ViewLookup.findChildView(inflated, R.id.tv_desc) != null) {
                             id = R.id.tvInfo;
                             TextView infoText = (TextView) ViewLookup.findChildView(inflated, R.id.tvInfo);
                             if (infoText != null) {
                                 // Binding order is the two inputs, their two layouts, then the
                                 // info text.
-                                binding = new PasswordFieldsBinding((LinearLayout) inflated, input1, input2, layout1, layout2, infoText);
-                                DialogInterface.OnClickListener nullClickListener = new NoOpClickListener();
+                                binding = new PasswordFieldsBinding((LinearLayout) inflated, passwordInput, confirmInput, passwordLayout, confirmLayout, infoText);
+                                DialogInterface.OnClickListener noOpListener = new NoOpClickListener();
                                 setTitle(R.string.export_password);
                                 setView(inflated);
-                                setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(android.R.string.ok), nullClickListener);
-                                setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), nullClickListener);
+                                setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(android.R.string.ok), noOpListener);
+                                setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), noOpListener);
 
                                 // Only the first input gets the filter.
-                                UiExtKt.addCharFilter(input1);
+                                UiExtKt.addCharFilter(passwordInput);
 
                                 return;
                             }
@@ -80,8 +80,8 @@ public final class SetPasswordDialog extends AlertDialog {
                 }
             }
         }
-        String missingId = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(id));
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 
     /**
