@@ -34,7 +34,6 @@ public final class ViewClickListener implements View.OnClickListener {
     switch (kind) {
       case 1: {
         AbsPinFragment fragment = (AbsPinFragment) target;
-        int defaultMode = AbsPinFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Backspace on the PIN: drops the last character and does nothing on an empty pin, so
         // substring never gets a negative end index.
@@ -50,28 +49,27 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       default: {
         PasswordSetFragment fragment = (PasswordSetFragment) target;
-        int typeChange = PasswordSetFragment.TYPE_CHANGE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
         DialogBinding binding = fragment.getBinding();
-        Intrinsics.checkNotNull((Object) binding);
-        String old_ = String.valueOf(binding.etPassword1.getText());
+        Intrinsics.checkNotNull(binding);
+        String password = String.valueOf(binding.etPassword1.getText());
         binding = fragment.getBinding();
-        Intrinsics.checkNotNull((Object) binding);
+        Intrinsics.checkNotNull(binding);
         // validate returns an empty string when both fields pass. Any other text is the error
         // shown below.
         String message = PasswordUtils.validate
-          (context, old_, String.valueOf(binding.etPassword2.getText()));
-        int warn;
+          (context, password, String.valueOf(binding.etPassword2.getText()));
+        int errorColor;
         if (message.length() > 0) {
           binding = fragment.getBinding();
-          Intrinsics.checkNotNull((Object) binding);
+          Intrinsics.checkNotNull(binding);
           // On failure only the message and its colour change; nothing is saved.
           binding.tvInfo.setText(message);
           binding = fragment.getBinding();
-          Intrinsics.checkNotNull((Object) binding);
-          warn = ContextCompat.getColor(fragment.requireContext(), R.color.primaryError);
-          binding.tvInfo.setTextColor(warn);
+          Intrinsics.checkNotNull(binding);
+          errorColor = ContextCompat.getColor(fragment.requireContext(), R.color.primaryError);
+          binding.tvInfo.setTextColor(errorColor);
         } else {
           // The save job runs on the view lifecycle's scope, not the fragment's own.
           CoroutineLauncher.launch
