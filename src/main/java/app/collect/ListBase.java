@@ -12,7 +12,7 @@ public abstract class ListBase<E> extends AbstractList<E> implements List<E> {
         return computeSize();
     }
 
-    public abstract E removeAt(int i);
+    public abstract E removeAt(int index);
 
     @Override
     public final E remove(int index) {

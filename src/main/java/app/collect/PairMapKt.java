@@ -39,8 +39,8 @@ public class PairMapKt {
                 putPairs(pairs, linkedHashMap);
                 return linkedHashMap;
         }
-        Map linkedHashMap = MapsKt.emptyMap();
-        return linkedHashMap;
+        Map emptyMap = MapsKt.emptyMap();
+        return emptyMap;
     }
 
     public static final void putPairs(ArrayList pairs, LinkedHashMap destination) {

@@ -12,9 +12,9 @@ public final class WorkerThreadFactory implements ThreadFactory {
     private final AtomicInteger threadId = new AtomicInteger(0);
 
     @Override
-    public Thread newThread(Runnable r) {
-        Thread t = new Thread(r);
-        t.setName(String.format(Locale.ROOT, "arch_disk_io_%d", threadId.getAndIncrement()));
-        return t;
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable);
+        thread.setName(String.format(Locale.ROOT, "arch_disk_io_%d", threadId.getAndIncrement()));
+        return thread;
     }
 }
