@@ -14,8 +14,8 @@ public final class GetCodeTableState extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets label's sign bit, keeping its low bits, before getCodeTable is re-entered with this
         // object.
         this.label |= Integer.MIN_VALUE;

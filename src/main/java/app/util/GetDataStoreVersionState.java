@@ -14,8 +14,8 @@ public final class GetDataStoreVersionState extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label without changing its low bits, then re-enters
         // getDataStoreVersion with this object.
         this.label |= Integer.MIN_VALUE;

@@ -14,8 +14,8 @@ public final class GetIdState extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Only the sign bit of label changes here; getId is then re-entered with this object.
         this.label |= Integer.MIN_VALUE;
         return DataStoreExtKt.getId(null, this);

@@ -14,8 +14,8 @@ public final class IsAutoFinishState extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets label's sign bit, low bits unchanged; isAutoFinish receives this object and a null
         // first argument.
         this.label |= Integer.MIN_VALUE;

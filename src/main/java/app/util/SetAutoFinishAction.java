@@ -19,23 +19,23 @@ public final class SetAutoFinishAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // Each call builds a fresh instance carrying the same value, so receiver is never shared
         // between runs.
         SetAutoFinishAction setAutoFinishAction = new SetAutoFinishAction(this.$value, (Continuation) continuation);
-        setAutoFinishAction.receiver = obj;
+        setAutoFinishAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setAutoFinishAction);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((SetAutoFinishAction) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SetAutoFinishAction) (Continuation) create(receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // receiver is only set in create, so invokeSuspend on an instance not built by create fails on a null receiver.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.receiver).set(DataStoreKeys.autoFinishKey, Boolean.valueOf(this.$value));
         return Unit.INSTANCE;
     }

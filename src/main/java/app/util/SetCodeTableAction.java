@@ -19,23 +19,23 @@ public final class SetCodeTableAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // A fresh copy per call keeps receiver to one run; the captured text carries over
         // unchanged.
         SetCodeTableAction setCodeTableAction = new SetCodeTableAction(this.$text, (Continuation) continuation);
-        setCodeTableAction.receiver = obj;
+        setCodeTableAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setCodeTableAction);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((SetCodeTableAction) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SetCodeTableAction) (Continuation) create(receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stores text under codeTableKey as given; receiver must have been set by create first.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.receiver).set(DataStoreKeys.codeTableKey, this.$text);
         return Unit.INSTANCE;
     }

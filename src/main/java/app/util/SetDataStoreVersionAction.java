@@ -19,23 +19,23 @@ public final class SetDataStoreVersionAction extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // New instance per call, so receiver belongs to one run; version is copied as is.
         SetDataStoreVersionAction setDataStoreVersionAction = new SetDataStoreVersionAction(this.$version, (Continuation) continuation);
-        setDataStoreVersionAction.receiver = obj;
+        setDataStoreVersionAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setDataStoreVersionAction);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((SetDataStoreVersionAction) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SetDataStoreVersionAction) (Continuation) create(receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Boxed with Integer.valueOf to match dataStoreVersionKey's Integer type; a receiver not
         // set through create makes this call fail.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.receiver).set(DataStoreKeys.dataStoreVersionKey, Integer.valueOf(this.$version));
         return Unit.INSTANCE;
     }

@@ -19,22 +19,22 @@ public final class SetIdAction extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // A fresh copy per call binds receiver to one run and keeps the captured id.
         SetIdAction setIdAction = new SetIdAction(this.$id, (Continuation) continuation);
-        setIdAction.receiver = obj;
+        setIdAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setIdAction);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((SetIdAction) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SetIdAction) (Continuation) create(receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Writes id under idKey; receiver is null unless this instance came from create.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.receiver).set(DataStoreKeys.idKey, this.$id);
         return Unit.INSTANCE;
     }

@@ -19,23 +19,23 @@ public final class SetVerifyPassAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // Each run uses its own copy, so the receiver set here never leaks into another run.
         SetVerifyPassAction setVerifyPassAction = new SetVerifyPassAction(this.verifyPass, (Continuation) continuation);
-        setVerifyPassAction.receiver = obj;
+        setVerifyPassAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setVerifyPassAction);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((SetVerifyPassAction) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SetVerifyPassAction) (Continuation) create(receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stores verifyPass under verifyPassKey as given; the call needs receiver, which only create
         // sets.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.receiver).set(DataStoreKeys.verifyPassKey, this.verifyPass);
         return Unit.INSTANCE;
     }
