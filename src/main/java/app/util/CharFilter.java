@@ -11,9 +11,9 @@ public final class CharFilter implements InputFilter {
         Intrinsics.checkNotNullExpressionValue(charSequence, "charSequence");
         StringBuilder sb = new StringBuilder();
         for (int index = 0; index < charSequence.length(); index++) {
-            char charAt = charSequence.charAt(index);
-            if (!CharsKt.isWhitespace(charAt)) {
-                sb.append(charAt);
+            char ch = charSequence.charAt(index);
+            if (!CharsKt.isWhitespace(ch)) {
+                sb.append(ch);
             }
         }
         // Always non-null, so this text always replaces the input; white space characters

@@ -1,6 +1,5 @@
 package app.util;
 
-import java.io.PrintStream;
 import java.util.HashMap;
 
 /**
@@ -353,30 +352,29 @@ public final class KeyMapper {
         @Override
         public String toString() {
             // Order: directCode, then compatCode, then initial plus medial plus optional final.
-            int i = this.directCode;
+            int code = this.directCode;
             // Above 0 wins; the int is narrowed to a char, so only its low 16 bits count: 65 gives
             // "A".
-            if (i > 0)
-                return String.valueOf((char)i);
+            if (code > 0)
+                return String.valueOf((char)code);
             try {
                 // An absent compat key makes toString return null; the initial path is not tried.
                 if (this.compatCode > 0)
                     return (String)KeyMapper.this.compatMap.get(this.compatCode);
-                String str = (String)KeyMapper.this.initialMap.get(this.initialIndex);
+                String initial = (String)KeyMapper.this.initialMap.get(this.initialIndex);
                 // Absent keys return null, which the concatenation below writes as the text
                 // "null".
-                String str2 = (String)KeyMapper.this.medialMap.get(this.medialIndex);
+                String medial = (String)KeyMapper.this.medialMap.get(this.medialIndex);
                 if (this.finalIndex > 0) {
-                    String str3 = (String)KeyMapper.this.finalMap.get(this.finalIndex);
+                    String finalPart = (String)KeyMapper.this.finalMap.get(this.finalIndex);
                     // E.g. initialIndex 4352, medialIndex 4449, finalIndex 4520 gives "r"+"k"+"r"
                     // = "rkr".
-                    return str + str2 + str3;
+                    return initial + medial + finalPart;
                 }
                 // With finalIndex 0: 4352 and 4449 give "rk".
-                return str + str2;
+                return initial + medial;
             } catch (Exception exception) {
-                PrintStream printStream = System.err;
-                printStream.println("Convert Error : " + exception.getMessage());
+                System.err.println("Convert Error : " + exception.getMessage());
                 return "";
             }
         }

@@ -23,22 +23,22 @@ public final class LazyValue<T> implements Serializable {
    * from both running the initializer.
    */
   public final T getValue() {
-    Object v1 = value;
-    if (v1 != PasswordUtils.UNINITIALIZED) {
-      return (T) v1;
+    Object current = value;
+    if (current != PasswordUtils.UNINITIALIZED) {
+      return (T) current;
     }
     synchronized (lock) {
-      Object v2 = value;
-      T t = (T) v2;
-      if (v2 == PasswordUtils.UNINITIALIZED) {
+      Object locked = value;
+      T result = (T) locked;
+      if (locked == PasswordUtils.UNINITIALIZED) {
         Function0<? extends T> init = initializer;
-        Intrinsics.checkNotNull((Object) init);
-        t = init.invoke();
-        value = t;
+        Intrinsics.checkNotNull(init);
+        result = init.invoke();
+        value = result;
         // Drops the initializer after its single run so whatever it captured can be released.
         initializer = null;
       }
-      return t;
+      return result;
     }
   }
 

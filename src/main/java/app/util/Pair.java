@@ -40,10 +40,10 @@ public final class Pair<A, B> implements Serializable {
 
   @Override
   public final int hashCode() {
-    int fh = (first == null) ? 0 : first.hashCode();
-    int sh = (second == null) ? 0 : second.hashCode();
+    int firstHash = (first == null) ? 0 : first.hashCode();
+    int secondHash = (second == null) ? 0 : second.hashCode();
     // A null half hashes as 0, which matches equals treating two nulls as equal.
-    return fh * 31 + sh;
+    return firstHash * 31 + secondHash;
   }
 
   @Override

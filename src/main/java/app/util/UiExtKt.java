@@ -55,10 +55,9 @@ public final class UiExtKt {
         builder.create().show();
     }
 
-    public static final Editable toEditable(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        Editable editable = Editable.Factory.getInstance().newEditable(str);
-        return editable;
+    public static final Editable toEditable(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return Editable.Factory.getInstance().newEditable(text);
     }
 
     public static final void showKeyboard(EditText editText) {

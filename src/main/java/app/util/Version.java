@@ -15,10 +15,10 @@ public final class Version implements Comparable {
     this.minor = 8;
     this.patch = 10;
     // Each component must fit in one byte (0..255) so the packed code keeps them apart.
-    boolean in = 1 <= new IntRange(0, 255).getLast()
+    boolean inRange = 1 <= new IntRange(0, 255).getLast()
         && 8 <= new IntRange(0, 255).getLast()
         && 10 <= new IntRange(0, 255).getLast();
-    if (!in)
+    if (!inRange)
       throw new IllegalArgumentException("Version components are out of range: 1.8.10".toString());
     // Packs major, minor and patch as bytes: 1.8.10 gives 65536 + 2048 + 10 = 67594.
     this.code = 65536 * 1 + 256 * 8 + 10;
@@ -26,10 +26,10 @@ public final class Version implements Comparable {
 
   @Override
   public final int compareTo(Object other) {
-    Version o = (Version) other;
-    Intrinsics.checkNotNullParameter(o, "other");
+    Version that = (Version) other;
+    Intrinsics.checkNotNullParameter(that, "other");
     // With codes below 2^24, subtraction cannot overflow.
-    return this.code - o.code;
+    return this.code - that.code;
   }
 
   @Override
@@ -38,9 +38,9 @@ public final class Version implements Comparable {
       return true;
     if (!(other instanceof Version))
       other = null;
-    Version x = (Version) other;
-    if (x == null) return false;
-    return this.code == x.code;
+    Version that = (Version) other;
+    if (that == null) return false;
+    return this.code == that.code;
   }
 
   @Override
