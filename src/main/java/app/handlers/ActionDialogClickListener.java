@@ -27,37 +27,37 @@ public final class ActionDialogClickListener
   
   public final int type;
   
-  public ActionDialogClickListener(AppCompatActivity paramAppCompatActivity, int paramInt)
+  public ActionDialogClickListener(AppCompatActivity activity, int type)
   {
-    this.type = paramInt;
-    this.dialog = paramAppCompatActivity;
+    this.type = type;
+    this.dialog = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
-    int i = this.type;
-    Object localObject = this.dialog;
-    switch (i)
+    int type = this.type;
+    Object host = this.dialog;
+    switch (type)
     {
     default: 
     {
-      Activity activity = (AddItemActivity)localObject;
-      i = AddItemActivity.NO_RESULT;
+      Activity activity = (AddItemActivity)host;
+      type = AddItemActivity.NO_RESULT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == -1) {
         activity.finish();
       }
       break;
     }
     case 1: 
     {
-      SettingActivity activity = (SettingActivity)localObject;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
+      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1)
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == -1)
       {
         Intent intent = new Intent(activity, ChangePasswordActivity.class);
         // Started through the activity's changePasswordLauncher, not through startActivity.
@@ -67,11 +67,11 @@ public final class ActionDialogClickListener
     }
     case 0: 
     {
-      SettingActivity activity = (SettingActivity)localObject;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
+      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == -1) {
         // Runs in the activity's lifecycle scope, so the coroutine is bound to that activity's
         // lifetime.
         CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new DeleteAllFlowCoroutine(activity, null), 3);

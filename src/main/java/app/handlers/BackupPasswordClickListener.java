@@ -26,31 +26,31 @@ public final class BackupPasswordClickListener
   
   public final Uri uri;
   
-  public BackupPasswordClickListener(DialogPasswordBinding paramDialogPasswordBinding, SettingActivity paramSettingActivity, Uri paramUri)
+  public BackupPasswordClickListener(DialogPasswordBinding inputBinding, SettingActivity activity, Uri uri)
   {
-    this.inputBinding = paramDialogPasswordBinding;
-    this.activity = paramSettingActivity;
-    this.uri = paramUri;
+    this.inputBinding = inputBinding;
+    this.activity = activity;
+    this.uri = uri;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     int i = SettingActivity.CLASS_INIT;
-    DialogPasswordBinding localBinding = this.inputBinding;
-    Intrinsics.checkNotNullParameter(localBinding, "$inBinding");
-    SettingActivity localSettingActivity = this.activity;
-    Intrinsics.checkNotNullParameter(localSettingActivity, "this$0");
-    Uri localUri = this.uri;
-    Intrinsics.checkNotNullParameter(localUri, "$uri");
-    Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
+    DialogPasswordBinding binding = this.inputBinding;
+    Intrinsics.checkNotNullParameter(binding, "$inBinding");
+    SettingActivity activity = this.activity;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Uri uri = this.uri;
+    Intrinsics.checkNotNullParameter(uri, "$uri");
+    Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     // The text is used as typed with no trimming, so a password of spaces only counts as
     // non-empty.
-    String password = ((EditText)localBinding.etPassword).getText().toString();
+    String password = ((EditText)binding.etPassword).getText().toString();
     if (password.length() == 0) {
-      UiExtKt.showToast(localSettingActivity, R.string.input_password_plz);
+      UiExtKt.showToast(activity, R.string.input_password_plz);
     } else {
-      CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(localSettingActivity), null, new ImportDataFileCoroutine(localSettingActivity, localUri, password, null), 3);
+      CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new ImportDataFileCoroutine(activity, uri, password, null), 3);
     }
   }
 }

@@ -18,34 +18,34 @@ public final class ConfirmPinFragment
   extends AbsPinFragment
 {
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    Intrinsics.checkNotNullParameter(paramView, "view");
-    super.onViewCreated(paramView, paramBundle);
-    PinEntryBinding localBinding = this.binding;
-    Intrinsics.checkNotNull(localBinding);
-    localBinding.tvTitle.setText(R.string.pin_confirm);
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    PinEntryBinding binding = this.binding;
+    Intrinsics.checkNotNull(binding);
+    binding.tvTitle.setText(R.string.pin_confirm);
     setInfoText(R.string.again_input_pin);
   }
   
   @Override
-  public final void onPinSubmitted(String paramString)
+  public final void onPinSubmitted(String input)
   {
-    Intrinsics.checkNotNullParameter(paramString, "s");
-    BaseBundle localBundle = getArguments();
-    Object localObject;
+    Intrinsics.checkNotNullParameter(input, "s");
+    BaseBundle args = getArguments();
+    Object firstPin;
     // A missing bundle or argument counts as "", so any PIN the user enters fails to match.
-    if (localBundle == null || (localObject = localBundle.get("pwd")) == null) {
-      localObject = "";
+    if (args == null || (firstPin = args.get("pwd")) == null) {
+      firstPin = "";
     }
-    if (!Intrinsics.areEqual(localObject, paramString))
+    if (!Intrinsics.areEqual(firstPin, input))
     {
       UiExtKt.showToast(getActivity(), R.string.not_match_pin);
       setInfoText(R.string.not_match_pin);
-      int i = ContextCompat.getColor(requireContext(), R.color.primaryError);
-      PinEntryBinding localBinding = this.binding;
-      Intrinsics.checkNotNull(localBinding);
-      localBinding.tvInfo.setTextColor(i);
+      int color = ContextCompat.getColor(requireContext(), R.color.primaryError);
+      PinEntryBinding binding = this.binding;
+      Intrinsics.checkNotNull(binding);
+      binding.tvInfo.setTextColor(color);
       // On a mismatch only the typed digits are cleared and the boxes redrawn. The PIN in the
       // argument stays the same.
       pin = "";
@@ -53,7 +53,7 @@ public final class ConfirmPinFragment
     }
     else
     {
-      completeSetPassword(paramString);
+      completeSetPassword(input);
     }
   }
 }

@@ -25,28 +25,28 @@ public final class DialogClickListener
   
   public final int type;
   
-  public DialogClickListener(AppCompatActivity paramAppCompatActivity, int paramInt)
+  public DialogClickListener(AppCompatActivity activity, int type)
   {
-    this.type = paramInt;
-    this.dialog = paramAppCompatActivity;
+    this.type = type;
+    this.dialog = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
-    int i = this.type;
-    AppCompatActivity localActivity = this.dialog;
-    switch (i)
+    int type = this.type;
+    AppCompatActivity host = this.dialog;
+    switch (type)
     {
     // Any type other than 0 expects a SettingActivity host.
     default: 
     {
-      SettingActivity activity = (SettingActivity)localActivity;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
+      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing.
-      if (paramInt == -1)
+      if (which == -1)
       {
         // The positive answer opens a second dialog that asks for the password.
         // ConfirmDialogListener handles its input.
@@ -63,11 +63,11 @@ public final class DialogClickListener
     // Type 0: the positive answer closes the ModifyItemActivity.
     case 0: 
     {
-      Activity activity = (ModifyItemActivity)localActivity;
-      i = ModifyItemActivity.DEFAULT_VALUE;
+      Activity activity = (ModifyItemActivity)host;
+      type = ModifyItemActivity.DEFAULT_VALUE;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == -1) {
         activity.finish();
       }
       break;

@@ -29,20 +29,20 @@ public final class EntryPasswordClickListener
   
   public final EntryPasswordFragment fragment;
   
-  public EntryPasswordClickListener(EntryPasswordFragment paramEntryPasswordFragment, DialogBinding paramDialogBinding)
+  public EntryPasswordClickListener(EntryPasswordFragment fragment, DialogBinding binding)
   {
-    this.fragment = paramEntryPasswordFragment;
-    this.binding = paramDialogBinding;
+    this.fragment = fragment;
+    this.binding = binding;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     int classInit = EntryPasswordFragment.CLASS_INIT;
-    EntryPasswordFragment localFragment = this.fragment;
-    Intrinsics.checkNotNullParameter(localFragment, "this$0");
+    EntryPasswordFragment fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
-    DialogBinding fragmentBinding = localFragment.binding;
+    DialogBinding fragmentBinding = fragment.binding;
     Unit result = null;
     Editable text;
     if (fragmentBinding != null && fragmentBinding.etPassword1 != null) {
@@ -52,18 +52,18 @@ public final class EntryPasswordClickListener
     }
     // String.valueOf turns a null Editable into the text "null", so a missing field is used as
     // that word rather than failing.
-    String s2 = String.valueOf(text);
-    Crypter crypter = new Crypter(s2);
-    s2 = crypter.encrypt("kr.ralnevio.app.znpasswordmanager");
-    String s = localFragment.storedPassword;
+    String password = String.valueOf(text);
+    Crypter crypter = new Crypter(password);
+    password = crypter.encrypt("kr.ralnevio.app.znpasswordmanager");
+    String storedPassword = fragment.storedPassword;
     // storedPassword must be set before any click, or this throws an uninitialized-property error.
-    if (s == null) {
+    if (storedPassword == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vpass");
       throw null;
     }
-    if (Intrinsics.areEqual(s2, s))
+    if (Intrinsics.areEqual(password, storedPassword))
     {
-      FragmentActivity fragmentActivity = localFragment.getActivity();
+      FragmentActivity fragmentActivity = fragment.getActivity();
       EntryActivity activity;
       if ((fragmentActivity instanceof EntryActivity)) {
         activity = (EntryActivity)fragmentActivity;
@@ -89,7 +89,7 @@ public final class EntryPasswordClickListener
     }
     else
     {
-      UiExtKt.showToast(localFragment.requireContext(), R.string.wrong_password);
+      UiExtKt.showToast(fragment.requireContext(), R.string.wrong_password);
     }
   }
 }

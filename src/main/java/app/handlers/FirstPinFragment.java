@@ -26,14 +26,14 @@ public final class FirstPinFragment
   extends AbsPinFragment
 {
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    Intrinsics.checkNotNullParameter(paramView, "view");
-    super.onViewCreated(paramView, paramBundle);
-    BaseBundle localBundle = getArguments();
-    if (localBundle != null) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    BaseBundle args = getArguments();
+    if (args != null) {
       // "type" is read only when arguments exist. Otherwise the title is left unchanged.
-      updateTitleForMode(localBundle.getInt("type"));
+      updateTitleForMode(args.getInt("type"));
     }
     Activity activity = getActivity();
     if (activity != null)
@@ -60,43 +60,43 @@ public final class FirstPinFragment
   }
   
   @Override
-  public final void onPinSubmitted(String paramString)
+  public final void onPinSubmitted(String input)
   {
-    Intrinsics.checkNotNullParameter(paramString, "s");
+    Intrinsics.checkNotNullParameter(input, "s");
     // Input is cleared before any check, so the boxes are empty whichever branch follows.
     this.pin = "";
     updateInputBoxes();
-    if (Intrinsics.areEqual(paramString, "900912"))
+    if (Intrinsics.areEqual(input, "900912"))
     {
       completeSetPassword("900912");
       return;
     }
     // Matches one character followed by five copies of itself. For example, "111111" matches and
     // "111112" does not. find() accepts such a run anywhere in the string.
-    boolean found = Pattern.compile("(.)\\1{5}").matcher(paramString).find();
+    boolean found = Pattern.compile("(.)\\1{5}").matcher(input).find();
     if (found)
     {
       setInfoText(R.string.not_set_same_number);
       int color = ContextCompat.getColor(requireContext(), R.color.primaryError);
-      PinEntryBinding localBinding = this.binding;
-      Intrinsics.checkNotNull(localBinding);
-      localBinding.tvInfo.setTextColor(color);
+      PinEntryBinding binding = this.binding;
+      Intrinsics.checkNotNull(binding);
+      binding.tvInfo.setTextColor(color);
       return;
     }
     // An accepted PIN resets the info text and its color, which an earlier rejection may have
     // changed.
     setInfoText(R.string.set_pin_plz);
     int color = ContextCompat.getColor(requireContext(), R.color.text_sub);
-    PinEntryBinding localBinding = this.binding;
-    Intrinsics.checkNotNull(localBinding);
-    localBinding.tvInfo.setTextColor(color);
+    PinEntryBinding binding = this.binding;
+    Intrinsics.checkNotNull(binding);
+    binding.tvInfo.setTextColor(color);
     Bundle bundle = new Bundle();
-    bundle.putString("pwd", paramString);
-    Fragment localObject = new ConfirmPinFragment();
-    localObject.setArguments(bundle);
-    FragmentManager localFragmentManager = getParentFragmentManager();
-    FragmentTransaction transaction = localFragmentManager.beginTransaction();
-    transaction.replace(getId(), localObject);
+    bundle.putString("pwd", input);
+    Fragment confirmFragment = new ConfirmPinFragment();
+    confirmFragment.setArguments(bundle);
+    FragmentManager fragmentManager = getParentFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(getId(), confirmFragment);
     // Adding the step to the back stack lets back navigation return to this first step.
     transaction.addToBackStack("FirstEntryPinCheckFragment");
     transaction.commit();

@@ -29,30 +29,30 @@ public final class ItemAdapter
   
   public final Function1<PasswordItem, Unit> itemClickCallback;
   
-  public ItemAdapter(List<PasswordItem> paramList, Function1<PasswordItem, Unit> paramFunction1)
+  public ItemAdapter(List<PasswordItem> items, Function1<PasswordItem, Unit> itemClickCallback)
   {
-    Intrinsics.checkNotNullParameter(paramList, "list");
-    this.items = paramList;
-    this.itemClickCallback = paramFunction1;
+    Intrinsics.checkNotNullParameter(items, "list");
+    this.items = items;
+    this.itemClickCallback = itemClickCallback;
   }
   
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
-    ItemViewHolder localViewHolder = (ItemViewHolder)paramViewHolder;
-    PasswordItem localPasswordItem = this.items.get(paramInt);
-    ItemBasicInfoBinding localBinding = localViewHolder.binding;
-    localBinding.tvName.setText(localPasswordItem.name);
-    TextView addressView = localBinding.tvAddress;
+    ItemViewHolder holder = (ItemViewHolder)viewHolder;
+    PasswordItem item = this.items.get(position);
+    ItemBasicInfoBinding binding = holder.binding;
+    binding.tvName.setText(item.name);
+    TextView addressView = binding.tvAddress;
     Intrinsics.checkNotNullExpressionValue(addressView, "tvAddress");
-    String address = localPasswordItem.address;
+    String address = item.address;
     // A null or empty address gives 8 (GONE); any other text gives 0 (VISIBLE). For example, ""
     // hides the view and "abc" shows it. The text is set either way.
     addressView.setVisibility((address != null && address.length() != 0 ? 0 : 1) != 0 ? 8 : 0);
     addressView.setText(address);
-    TextView memoView = localBinding.tvMemo;
+    TextView memoView = binding.tvMemo;
     Intrinsics.checkNotNullExpressionValue(memoView, "tvMemo");
-    String memo = localPasswordItem.memo;
+    String memo = item.memo;
     // The memo follows the same rule as the address: it is hidden when null or empty.
     memoView.setVisibility((memo != null && memo.length() != 0 ? 0 : 1) != 0 ? 8 : 0);
     memoView.setText(memo);
@@ -63,34 +63,34 @@ public final class ItemAdapter
    * here, not on every bind.
    */
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramRecyclerView, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    Intrinsics.checkNotNullParameter(paramRecyclerView, "parent");
-    View localObject = LayoutInflater.from(paramRecyclerView.getContext()).inflate(R.layout.item_basic_info, paramRecyclerView, false);
-    MaterialCardView localCardView = (MaterialCardView)localObject;
-    // i always holds the ID being looked up, so the exception names the first view that is
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_basic_info, parent, false);
+    MaterialCardView card = (MaterialCardView)itemView;
+    // missingId always holds the ID being looked up, so the exception names the first view that is
     // missing.
-    int i = R.id.tv_address;
-    TextView localTextView1 = (TextView)ViewBindings.findChildViewById(localObject, R.id.tv_address);
-    if (localTextView1 != null)
+    int missingId = R.id.tv_address;
+    TextView tvAddress = (TextView)ViewBindings.findChildViewById(itemView, R.id.tv_address);
+    if (tvAddress != null)
     {
-      i = R.id.tv_memo;
-      TextView localTextView = (TextView)ViewBindings.findChildViewById(localObject, R.id.tv_memo);
-      if (localTextView != null)
+      missingId = R.id.tv_memo;
+      TextView tvMemo = (TextView)ViewBindings.findChildViewById(itemView, R.id.tv_memo);
+      if (tvMemo != null)
       {
-        i = R.id.tv_name;
-        TextView localTextView2 = (TextView)ViewBindings.findChildViewById(localObject, R.id.tv_name);
-        if (localTextView2 != null)
+        missingId = R.id.tv_name;
+        TextView tvName = (TextView)ViewBindings.findChildViewById(itemView, R.id.tv_name);
+        if (tvName != null)
         {
-          ItemBasicInfoBinding localBinding = new ItemBasicInfoBinding(localCardView, localTextView1, localTextView, localTextView2);
-          ItemViewHolder localViewHolder = new ItemViewHolder(localBinding);
-          localViewHolder.binding.root.setOnClickListener(new ItemClickListener(this, localViewHolder));
-          return localViewHolder;
+          ItemBasicInfoBinding binding = new ItemBasicInfoBinding(card, tvAddress, tvMemo, tvName);
+          ItemViewHolder holder = new ItemViewHolder(binding);
+          holder.binding.root.setOnClickListener(new ItemClickListener(this, holder));
+          return holder;
         }
       }
     }
     // Reached only when the layout lacks tv_address, tv_memo or tv_name.
-    throw new NullPointerException("Missing required view with ID: ".concat(localObject.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
   }
   
   @Override
@@ -104,10 +104,10 @@ public final class ItemAdapter
   {
     public final ItemBasicInfoBinding binding;
     
-    public ItemViewHolder(ItemBasicInfoBinding paramItemBasicInfoBinding)
+    public ItemViewHolder(ItemBasicInfoBinding binding)
     {
-      super(paramItemBasicInfoBinding.root);
-      this.binding = paramItemBasicInfoBinding;
+      super(binding.root);
+      this.binding = binding;
     }
   }
 }

@@ -18,23 +18,23 @@ public final class ItemClickListener
   
   public final ItemAdapter.ItemViewHolder holder;
   
-  public ItemClickListener(ItemAdapter paramItemAdapter, ItemAdapter.ItemViewHolder paramViewHolder)
+  public ItemClickListener(ItemAdapter adapter, ItemAdapter.ItemViewHolder holder)
   {
-    this.adapter = paramItemAdapter;
-    this.holder = paramViewHolder;
+    this.adapter = adapter;
+    this.holder = holder;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ItemAdapter localAdapter = this.adapter;
-    Intrinsics.checkNotNullParameter(localAdapter, "this$0");
-    ItemAdapter.ItemViewHolder localViewHolder = this.holder;
-    Intrinsics.checkNotNullParameter(localViewHolder, "$this_apply");
-    List<PasswordItem> items = localAdapter.items;
+    ItemAdapter adapter = this.adapter;
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    ItemAdapter.ItemViewHolder holder = this.holder;
+    Intrinsics.checkNotNullParameter(holder, "$this_apply");
+    List<PasswordItem> items = adapter.items;
     // The position is read at click time, not at bind time. It therefore follows the row even
     // after items move.
-    Object item = items.get(localViewHolder.getAdapterPosition());
-    ((Function1)localAdapter.itemClickCallback).invoke(item);
+    PasswordItem item = items.get(holder.getAdapterPosition());
+    ((Function1)adapter.itemClickCallback).invoke(item);
   }
 }

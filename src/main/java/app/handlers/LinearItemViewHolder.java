@@ -14,9 +14,9 @@ public final class LinearItemViewHolder
 {
   public final ItemBinding binding;
   
-  public LinearItemViewHolder(ItemBinding paramItemBinding)
+  public LinearItemViewHolder(ItemBinding binding)
   {
-    super((LinearLayout)paramItemBinding.root);
-    this.binding = paramItemBinding;
+    super((LinearLayout)binding.root);
+    this.binding = binding;
   }
 }

@@ -14,20 +14,20 @@ public final class SearchTextWatcher
 {
   public final MainActivity activity;
   
-  public SearchTextWatcher(MainActivity paramMainActivity)
+  public SearchTextWatcher(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
   
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable text)
   {
     // A null Editable is ignored, and the filter is left as it was.
-    if (paramEditable != null) {
-      this.activity.filterItems(paramEditable.toString());
+    if (text != null) {
+      this.activity.filterItems(text.toString());
     }
   }
   
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after) {}
   
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void onTextChanged(CharSequence text, int start, int before, int count) {}
 }

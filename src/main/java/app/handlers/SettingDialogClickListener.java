@@ -24,26 +24,26 @@ public final class SettingDialogClickListener
   
   public final int type;
   
-  public SettingDialogClickListener(AppCompatActivity paramAppCompatActivity, int paramInt)
+  public SettingDialogClickListener(AppCompatActivity activity, int type)
   {
-    this.type = paramInt;
-    this.dialog = paramAppCompatActivity;
+    this.type = type;
+    this.dialog = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
-    int i = this.type;
-    Object localObject = this.dialog;
-    switch (i)
+    int type = this.type;
+    Object host = this.dialog;
+    switch (type)
     {
     default: 
     {
-      ModifyItemActivity activity = (ModifyItemActivity)localObject;
-      i = ModifyItemActivity.DEFAULT_VALUE;
+      ModifyItemActivity activity = (ModifyItemActivity)host;
+      type = ModifyItemActivity.DEFAULT_VALUE;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == -1) {
         // The deletion runs in the activity's lifecycle scope, so it is bound to that activity's
         // lifetime.
         CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new DeleteItemCoroutine(activity, null), 3);
@@ -54,17 +54,17 @@ public final class SettingDialogClickListener
     // reaches the worker whatever it is.
     case 2: 
     {
-      SettingActivity activity = (SettingActivity)localObject;
-      CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new AutoFinishSaveWorker(activity, paramInt, null), 3);
+      SettingActivity activity = (SettingActivity)host;
+      CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new AutoFinishSaveWorker(activity, which, null), 3);
       break;
     }
     case 1: 
     {
-      SettingActivity activity = (SettingActivity)localObject;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
+      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == -1) {
         // Positive answer: the user first sets a password in SetPasswordDialog, then
         // ExportPasswordAction receives it.
         new SetPasswordDialog(activity, new ExportPasswordAction(activity)).show();
@@ -73,11 +73,11 @@ public final class SettingDialogClickListener
     }
     case 0: 
     {
-      SettingActivity activity = (SettingActivity)localObject;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
+      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == -1) {
         // Positive answer: SetPasswordDialog is shown with SettingPasswordAction as its handler.
         new SetPasswordDialog(activity, new SettingPasswordAction(activity)).show();
       }
