@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.common.PasswordUtils;
 import app.binding.PasswordFieldsBinding;
-import app.dialog.AccountDialog;
 import app.dialog.SetPasswordDialog;
 import app.helper.MessageUtils;
 
@@ -35,7 +34,6 @@ public final class ActionClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         AbsPinFragment fragment = (AbsPinFragment) target;
-        int defaultMode = AbsPinFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
         String string = fragment.requireContext().getResources().getString(R.string.set_pin_help);
@@ -45,14 +43,12 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 1: {
         Function1 listener = (Function1) target;
-        int stateNone = AccountDialog.STATE_NONE;
         Intrinsics.checkNotNullParameter(listener, "$tmp0");
         listener.invoke(view);
         break;
       }
       default: {
         SetPasswordDialog dialog = (SetPasswordDialog) target;
-        int none = SetPasswordDialog.NONE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Context context = dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

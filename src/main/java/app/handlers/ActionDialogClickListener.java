@@ -43,7 +43,6 @@ public final class ActionDialogClickListener
     default: 
     {
       Activity activity = (AddItemActivity)host;
-      type = AddItemActivity.NO_RESULT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       if (which == -1) {
@@ -54,7 +53,6 @@ public final class ActionDialogClickListener
     case 1: 
     {
       SettingActivity activity = (SettingActivity)host;
-      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       if (which == -1)
@@ -68,7 +66,6 @@ public final class ActionDialogClickListener
     case 0: 
     {
       SettingActivity activity = (SettingActivity)host;
-      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       if (which == -1) {

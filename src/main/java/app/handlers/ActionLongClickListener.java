@@ -30,7 +30,6 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
     switch (kind) {
       case 0: {
         AbsPinFragment fragment = (AbsPinFragment) target;
-        int defaultMode = AbsPinFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean notEmpty = fragment.pin.length() > 0;
         // Long press clears the whole pin. It returns true only when something was cleared, so on
@@ -44,7 +43,6 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
       }
       default: {
         EntryPinFragment fragment = (EntryPinFragment) target;
-        int defaultFlag = EntryPinFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity host = fragment.requireActivity();
         // Does nothing when the host is not an EntryActivity.

@@ -36,7 +36,6 @@ public final class BackupPasswordClickListener
   @Override
   public final void onClick(DialogInterface dialogInterface, int which)
   {
-    int i = SettingActivity.CLASS_INIT;
     DialogPasswordBinding binding = this.inputBinding;
     Intrinsics.checkNotNullParameter(binding, "$inBinding");
     SettingActivity activity = this.activity;

@@ -42,7 +42,6 @@ public final class DialogClickListener
     default: 
     {
       SettingActivity activity = (SettingActivity)host;
-      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing.
@@ -64,7 +63,6 @@ public final class DialogClickListener
     case 0: 
     {
       Activity activity = (ModifyItemActivity)host;
-      type = ModifyItemActivity.DEFAULT_VALUE;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       if (which == -1) {

@@ -38,7 +38,6 @@ public final class EntryPasswordClickListener
   @Override
   public final void onClick(View view)
   {
-    int classInit = EntryPasswordFragment.CLASS_INIT;
     EntryPasswordFragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(this.binding, "$this_apply");

@@ -40,7 +40,6 @@ public final class SettingDialogClickListener
     default: 
     {
       ModifyItemActivity activity = (ModifyItemActivity)host;
-      type = ModifyItemActivity.DEFAULT_VALUE;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       if (which == -1) {
@@ -61,7 +60,6 @@ public final class SettingDialogClickListener
     case 1: 
     {
       SettingActivity activity = (SettingActivity)host;
-      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       if (which == -1) {
@@ -74,7 +72,6 @@ public final class SettingDialogClickListener
     case 0: 
     {
       SettingActivity activity = (SettingActivity)host;
-      type = SettingActivity.CLASS_INIT;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
       if (which == -1) {

@@ -27,7 +27,6 @@ public final class SettingPasswordAction extends Lambda implements Function1 {
   public final Object invoke(Object password) {
     // password must be a non-null String.
     Intrinsics.checkNotNullParameter(password, "password");
-    int requestCode = SettingActivity.REQUEST_CODE;
     SettingActivity activity = this.activity;
     CoroutineLauncher.launch
       (LifecycleUtils.getLifecycleScope(activity), null,
