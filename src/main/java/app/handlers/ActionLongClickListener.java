@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +28,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
   public final boolean onLongClick(View view) {
     switch (kind) {
       case 0: {
-        AbsPinFragment fragment = (AbsPinFragment) target;
+        AbsPinFragment fragment = target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean notEmpty = fragment.pin.length() > 0;
         // Long press clears the whole pin. It returns true only when something was cleared, so on
@@ -57,7 +56,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
           }
           // Swaps PIN entry for password entry in the same container. false still leaves the long
           // click unconsumed.
-          ft.replace(((FrameLayout) binding.frame).getId(), new EntryPasswordFragment());
+          ft.replace(binding.frame.getId(), new EntryPasswordFragment());
           ft.commit();
         }
         return false;

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.R;
@@ -45,7 +44,7 @@ public final class BackupPasswordClickListener
     Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     // The text is used as typed with no trimming, so a password of spaces only counts as
     // non-empty.
-    String password = ((EditText)binding.etPassword).getText().toString();
+    String password = binding.etPassword.getText().toString();
     if (password.length() == 0) {
       UiExtKt.showToast(activity, R.string.input_password_plz);
     } else {

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,7 +51,7 @@ public final class DialogClickListener
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.password_confirm);
         DialogPasswordBinding inputBinding = DialogPasswordBinding.inflate(activity.getLayoutInflater());
-        builder.setView((LinearLayout)inputBinding.root);
+        builder.setView(inputBinding.root);
         builder.setPositiveButton(android.R.string.ok, new ImportClipboardListener(inputBinding, activity));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.create().show();

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -47,7 +46,7 @@ public final class EntryTabListener implements TabLayout.OnTabSelectedListener {
           Fragment f = new FirstPinFragment();
           f.setArguments(bundle);
           // replace removes whatever the container held. No back-stack entry is added.
-          ft.replace(((FrameLayout) binding.frame).getId(), f);
+          ft.replace(binding.frame.getId(), f);
           ft.commit();
           break;
         }
@@ -62,7 +61,7 @@ public final class EntryTabListener implements TabLayout.OnTabSelectedListener {
           }
           Fragment f = new PasswordSetFragment();
           f.setArguments(bundle);
-          ft.replace(((FrameLayout) binding.frame).getId(), f);
+          ft.replace(binding.frame.getId(), f);
           ft.commit();
           break;
         }

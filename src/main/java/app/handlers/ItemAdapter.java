@@ -71,15 +71,15 @@ public final class ItemAdapter
     // missingId always holds the ID being looked up, so the exception names the first view that is
     // missing.
     int missingId = R.id.tv_address;
-    TextView tvAddress = (TextView)ViewBindings.findChildViewById(itemView, R.id.tv_address);
+    TextView tvAddress = ViewBindings.findChildViewById(itemView, R.id.tv_address);
     if (tvAddress != null)
     {
       missingId = R.id.tv_memo;
-      TextView tvMemo = (TextView)ViewBindings.findChildViewById(itemView, R.id.tv_memo);
+      TextView tvMemo = ViewBindings.findChildViewById(itemView, R.id.tv_memo);
       if (tvMemo != null)
       {
         missingId = R.id.tv_name;
-        TextView tvName = (TextView)ViewBindings.findChildViewById(itemView, R.id.tv_name);
+        TextView tvName = ViewBindings.findChildViewById(itemView, R.id.tv_name);
         if (tvName != null)
         {
           ItemBasicInfoBinding binding = new ItemBasicInfoBinding(card, tvAddress, tvMemo, tvName);

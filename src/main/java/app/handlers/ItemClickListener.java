@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import model.PasswordItem;
 
@@ -35,6 +34,6 @@ public final class ItemClickListener
     // The position is read at click time, not at bind time. It therefore follows the row even
     // after items move.
     PasswordItem item = items.get(holder.getAdapterPosition());
-    ((Function1)adapter.itemClickCallback).invoke(item);
+    adapter.itemClickCallback.invoke(item);
   }
 }

@@ -1,13 +1,11 @@
 package app.handlers;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ItemBinding;
 
 /**
- * The binding root must be a LinearLayout, or the cast in the constructor fails.
+ * The binding root, a LinearLayout, is the row view.
  */
 public final class LinearItemViewHolder
   extends RecyclerView.ViewHolder
@@ -16,7 +14,7 @@ public final class LinearItemViewHolder
   
   public LinearItemViewHolder(ItemBinding binding)
   {
-    super((LinearLayout)binding.root);
+    super(binding.root);
     this.binding = binding;
   }
 }
