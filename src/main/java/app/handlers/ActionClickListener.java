@@ -66,8 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
           TextView tvInfo = (TextView) binding.tvInfo;
           Intrinsics.checkNotNullExpressionValue(tvInfo, "binding.tvInfo");
-          // 8 is View.GONE.
-          tvInfo.setVisibility(8);
+          tvInfo.setVisibility(View.GONE);
           // The field is read again and handed to onConfirm before dismiss, so the callback runs
           // while the dialog is still showing.
           String password = String.valueOf(((TextInputEditText) binding.passwordInput).getText());

@@ -18,7 +18,7 @@ import lifecycleutil.LifecycleUtils;
 /**
  * type picks the action. 0 launches DeleteAllFlowCoroutine and 1 opens ChangePasswordActivity,
  * both on a SettingActivity host. Any other value closes an AddItemActivity. Only the positive
- * button (-1) triggers an action.
+ * button triggers an action.
  */
 public final class ActionDialogClickListener
   implements DialogInterface.OnClickListener
@@ -45,7 +45,7 @@ public final class ActionDialogClickListener
       Activity activity = (AddItemActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      if (which == -1) {
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         activity.finish();
       }
       break;
@@ -55,7 +55,7 @@ public final class ActionDialogClickListener
       SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      if (which == -1)
+      if (which == DialogInterface.BUTTON_POSITIVE)
       {
         Intent intent = new Intent(activity, ChangePasswordActivity.class);
         // Started through the activity's changePasswordLauncher, not through startActivity.
@@ -68,7 +68,7 @@ public final class ActionDialogClickListener
       SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      if (which == -1) {
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         // Runs in the activity's lifecycle scope, so the coroutine is bound to that activity's
         // lifetime.
         CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new DeleteAllFlowCoroutine(activity, null), 3);

@@ -43,8 +43,8 @@ public final class DialogClickListener
       SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing.
-      if (which == -1)
+      // Other buttons do nothing.
+      if (which == DialogInterface.BUTTON_POSITIVE)
       {
         // The positive answer opens a second dialog that asks for the password.
         // ConfirmDialogListener handles its input.
@@ -64,7 +64,7 @@ public final class DialogClickListener
       Activity activity = (ModifyItemActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      if (which == -1) {
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         activity.finish();
       }
       break;

@@ -32,10 +32,10 @@ public final class ExportPasswordAction extends Lambda implements Function1 {
     defName = "zpm_" + defName + ".txt";
 
     // Asks the system picker to create a new openable plain-text document.
-    Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("text/plain");
-    intent.putExtra("android.intent.extra.TITLE", defName);
+    intent.putExtra(Intent.EXTRA_TITLE, defName);
     activity.exportFileLauncher.launch(intent);
     return Unit.INSTANCE;
   }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -46,7 +47,7 @@ public final class FirstPinFragment
         {
           // Hides the soft keyboard of the focused view. Each step stops quietly if the activity,
           // focus, token or service is absent.
-          Object systemService = activity.getSystemService("input_method");
+          Object systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
           InputMethodManager manager = null;
           if ((systemService instanceof InputMethodManager)) {
             manager = (InputMethodManager)systemService;

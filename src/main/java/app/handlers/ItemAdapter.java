@@ -46,15 +46,15 @@ public final class ItemAdapter
     TextView addressView = binding.tvAddress;
     Intrinsics.checkNotNullExpressionValue(addressView, "tvAddress");
     String address = item.address;
-    // A null or empty address gives 8 (GONE); any other text gives 0 (VISIBLE). For example, ""
+    // A null or empty address gives View.GONE; any other text gives View.VISIBLE. For example, ""
     // hides the view and "abc" shows it. The text is set either way.
-    addressView.setVisibility((address != null && address.length() != 0 ? 0 : 1) != 0 ? 8 : 0);
+    addressView.setVisibility((address != null && address.length() != 0 ? 0 : 1) != 0 ? View.GONE : View.VISIBLE);
     addressView.setText(address);
     TextView memoView = binding.tvMemo;
     Intrinsics.checkNotNullExpressionValue(memoView, "tvMemo");
     String memo = item.memo;
     // The memo follows the same rule as the address: it is hidden when null or empty.
-    memoView.setVisibility((memo != null && memo.length() != 0 ? 0 : 1) != 0 ? 8 : 0);
+    memoView.setVisibility((memo != null && memo.length() != 0 ? 0 : 1) != 0 ? View.GONE : View.VISIBLE);
     memoView.setText(memo);
   }
   

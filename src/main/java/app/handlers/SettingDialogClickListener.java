@@ -42,7 +42,7 @@ public final class SettingDialogClickListener
       ModifyItemActivity activity = (ModifyItemActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      if (which == -1) {
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         // The deletion runs in the activity's lifecycle scope, so it is bound to that activity's
         // lifetime.
         CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new DeleteItemCoroutine(activity, null), 3);
@@ -62,7 +62,7 @@ public final class SettingDialogClickListener
       SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      if (which == -1) {
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         // Positive answer: the user first sets a password in SetPasswordDialog, then
         // ExportPasswordAction receives it.
         new SetPasswordDialog(activity, new ExportPasswordAction(activity)).show();
@@ -74,7 +74,7 @@ public final class SettingDialogClickListener
       SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-      if (which == -1) {
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         // Positive answer: SetPasswordDialog is shown with SettingPasswordAction as its handler.
         new SetPasswordDialog(activity, new SettingPasswordAction(activity)).show();
       }
