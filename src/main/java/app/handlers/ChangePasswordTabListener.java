@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.ui.ChangePasswordActivity;
 
 /**
- * Tab 0 shows PasswordsFragment and any other position shows PasswordSetFragment. Both get type 2,
+ * Tab 0 shows FirstPinFragment and any other position shows PasswordSetFragment. Both get type 2,
  * where the entry screen passes 1.
  */
 public final class ChangePasswordTabListener implements TabLayout.OnTabSelectedListener {

@@ -47,7 +47,7 @@ public final class DialogClickListener
       if (which == DialogInterface.BUTTON_POSITIVE)
       {
         // The positive answer opens a second dialog that asks for the password.
-        // ConfirmDialogListener handles its input.
+        // ImportClipboardListener handles its input.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.password_confirm);
         DialogPasswordBinding inputBinding = DialogPasswordBinding.inflate(activity.getLayoutInflater());

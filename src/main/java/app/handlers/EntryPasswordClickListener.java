@@ -53,14 +53,14 @@ public final class EntryPasswordClickListener
     // that word rather than failing.
     String password = String.valueOf(text);
     Crypter crypter = new Crypter(password);
-    password = crypter.encrypt("kr.ralnevio.app.znpasswordmanager");
+    String encrypted = crypter.encrypt("kr.ralnevio.app.znpasswordmanager");
     String storedPassword = fragment.storedPassword;
     // storedPassword must be set before any click, or this throws an uninitialized-property error.
     if (storedPassword == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vpass");
       throw null;
     }
-    if (Intrinsics.areEqual(password, storedPassword))
+    if (Intrinsics.areEqual(encrypted, storedPassword))
     {
       FragmentActivity fragmentActivity = fragment.getActivity();
       EntryActivity activity;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.ui.EntryActivity;
 
 /**
- * Tab 0 shows PasswordsFragment and any other position shows PasswordSetFragment. Both get type 1,
+ * Tab 0 shows FirstPinFragment and any other position shows PasswordSetFragment. Both get type 1,
  * where the change-password screen passes 2.
  */
 public final class EntryTabListener implements TabLayout.OnTabSelectedListener {
