@@ -18,7 +18,7 @@ import lifecycleutil.LifecycleUtils;
 /**
  * type picks the action. 0 launches DeleteAllFlowCoroutine and 1 opens ChangePasswordActivity,
  * both on a SettingActivity host. Any other value closes an AddItemActivity. Only the positive
- * button (-1) triggers an action.
+ * button triggers an action.
  */
 public final class ActionDialogClickListener
   implements DialogInterface.OnClickListener
@@ -27,37 +27,35 @@ public final class ActionDialogClickListener
   
   public final int type;
   
-  public ActionDialogClickListener(AppCompatActivity paramAppCompatActivity, int paramInt)
+  public ActionDialogClickListener(AppCompatActivity activity, int type)
   {
-    this.type = paramInt;
-    this.dialog = paramAppCompatActivity;
+    this.type = type;
+    this.dialog = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
-    int i = this.type;
-    Object localObject = this.dialog;
-    switch (i)
+    int type = this.type;
+    Object host = this.dialog;
+    switch (type)
     {
     default: 
     {
-      Activity activity = (AddItemActivity)localObject;
-      i = AddItemActivity.NO_RESULT;
+      Activity activity = (AddItemActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         activity.finish();
       }
       break;
     }
     case 1: 
     {
-      SettingActivity activity = (SettingActivity)localObject;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1)
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == DialogInterface.BUTTON_POSITIVE)
       {
         Intent intent = new Intent(activity, ChangePasswordActivity.class);
         // Started through the activity's changePasswordLauncher, not through startActivity.
@@ -67,11 +65,10 @@ public final class ActionDialogClickListener
     }
     case 0: 
     {
-      SettingActivity activity = (SettingActivity)localObject;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         // Runs in the activity's lifecycle scope, so the coroutine is bound to that activity's
         // lifetime.
         CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(activity), null, new DeleteAllFlowCoroutine(activity, null), 3);

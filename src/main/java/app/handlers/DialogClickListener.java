@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,35 +24,34 @@ public final class DialogClickListener
   
   public final int type;
   
-  public DialogClickListener(AppCompatActivity paramAppCompatActivity, int paramInt)
+  public DialogClickListener(AppCompatActivity activity, int type)
   {
-    this.type = paramInt;
-    this.dialog = paramAppCompatActivity;
+    this.type = type;
+    this.dialog = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
-    int i = this.type;
-    AppCompatActivity localActivity = this.dialog;
-    switch (i)
+    int type = this.type;
+    AppCompatActivity host = this.dialog;
+    switch (type)
     {
     // Any type other than 0 expects a SettingActivity host.
     default: 
     {
-      SettingActivity activity = (SettingActivity)localActivity;
-      i = SettingActivity.CLASS_INIT;
+      SettingActivity activity = (SettingActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing.
-      if (paramInt == -1)
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      // Other buttons do nothing.
+      if (which == DialogInterface.BUTTON_POSITIVE)
       {
         // The positive answer opens a second dialog that asks for the password.
-        // ConfirmDialogListener handles its input.
+        // ImportClipboardListener handles its input.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.password_confirm);
         DialogPasswordBinding inputBinding = DialogPasswordBinding.inflate(activity.getLayoutInflater());
-        builder.setView((LinearLayout)inputBinding.root);
+        builder.setView(inputBinding.root);
         builder.setPositiveButton(android.R.string.ok, new ImportClipboardListener(inputBinding, activity));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.create().show();
@@ -63,11 +61,10 @@ public final class DialogClickListener
     // Type 0: the positive answer closes the ModifyItemActivity.
     case 0: 
     {
-      Activity activity = (ModifyItemActivity)localActivity;
-      i = ModifyItemActivity.DEFAULT_VALUE;
+      Activity activity = (ModifyItemActivity)host;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intrinsics.checkNotNullParameter(paramDialogInterface, "dialogInterface");
-      if (paramInt == -1) {
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+      if (which == DialogInterface.BUTTON_POSITIVE) {
         activity.finish();
       }
       break;

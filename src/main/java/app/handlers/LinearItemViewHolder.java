@@ -1,22 +1,20 @@
 package app.handlers;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ItemBinding;
 
 /**
- * The binding root must be a LinearLayout, or the cast in the constructor fails.
+ * The binding root, a LinearLayout, is the row view.
  */
 public final class LinearItemViewHolder
   extends RecyclerView.ViewHolder
 {
   public final ItemBinding binding;
   
-  public LinearItemViewHolder(ItemBinding paramItemBinding)
+  public LinearItemViewHolder(ItemBinding binding)
   {
-    super((LinearLayout)paramItemBinding.root);
-    this.binding = paramItemBinding;
+    super(binding.root);
+    this.binding = binding;
   }
 }
