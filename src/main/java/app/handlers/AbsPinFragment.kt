@@ -36,7 +36,7 @@ abstract class AbsPinFragment : Fragment() {
 
     @JvmField
     var binding: PinEntryBinding? = null
-    private lateinit var inputBoxs: Array<View>
+    private lateinit var inputBoxes: Array<View>
     @JvmField
     var pin = ""
 
@@ -90,7 +90,7 @@ abstract class AbsPinFragment : Fragment() {
         // Set in onCreateView, which always runs before this.
         val b = binding!!
 
-        inputBoxs = arrayOf(
+        inputBoxes = arrayOf(
             b.viewInputBox1, b.viewInputBox2, b.viewInputBox3,
             b.viewInputBox4, b.viewInputBox5, b.viewInputBox6
         )
@@ -103,10 +103,10 @@ abstract class AbsPinFragment : Fragment() {
         val numbers = (0..9).toMutableList()
         numbers.shuffle()
 
-        for (z in buttons.indices) {
-            val button = buttons[z]
-            button.text = numbers[z].toString()
-            button.tag = numbers[z]
+        for (index in buttons.indices) {
+            val button = buttons[index]
+            button.text = numbers[index].toString()
+            button.tag = numbers[index]
             button.setOnClickListener {
                 pin += it.tag.toString()
                 updateInputBoxes()
@@ -174,7 +174,7 @@ abstract class AbsPinFragment : Fragment() {
     fun updateInputBoxes() {
         val pinLength = pin.length
         var index = 0
-        for(inputBox in inputBoxs){
+        for(inputBox in inputBoxes){
             // Post-increment fills box i when i < length. For example, "123" fills boxes 1 to 3
             // and leaves boxes 4 to 6 empty.
             if (index++ < pinLength) {

@@ -26,13 +26,13 @@ suspend fun SettingActivity.showSetAutoFinishDialog() {
     )
 }
 
-suspend fun SettingActivity.autoFinishSaveWorker(type: Int) {
+suspend fun SettingActivity.autoFinishSaveWorker(which: Int) {
     val dataStore = getDataStore(this)
     // Only the positive button turns auto-finish on. Any other button stores false.
-    val flag = (type == DialogInterface.BUTTON_POSITIVE)
+    val flag = (which == DialogInterface.BUTTON_POSITIVE)
     DataStoreRunner.run(dataStore, SetAutoFinishAction(flag, null))
 }
 
-class AutoFinishSaveWorker(private val activity: SettingActivity, private val type: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.autoFinishSaveWorker(type)
+class AutoFinishSaveWorker(private val activity: SettingActivity, private val which: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.autoFinishSaveWorker(which)
 }

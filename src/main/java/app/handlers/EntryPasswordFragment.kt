@@ -49,12 +49,12 @@ class EntryPasswordFragment() : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 storedPassword = getDataStore(requireContext()).getVerifyPass()
             }
-            val inputText = b.etPassword1
-            showKeyboard(inputText)
+            val passwordInput = b.etPassword1
+            showKeyboard(passwordInput)
             val watcher = PasswordTextWatcher(b)
-            inputText.addTextChangedListener(watcher)
-            val dialogClickListener = EntryPasswordClickListener(this, b)
-            btnConfirm.setOnClickListener(dialogClickListener)
+            passwordInput.addTextChangedListener(watcher)
+            val confirmListener = EntryPasswordClickListener(this, b)
+            btnConfirm.setOnClickListener(confirmListener)
         }
     }
 

@@ -23,7 +23,7 @@ class EntryPinFragment() : AbsPinFragment() {
         const val defaultFlag = 0x00
     }
 
-    private lateinit var vpass: String
+    private lateinit var verifyPass: String
 
     private lateinit var pinTable: PinTable
 
@@ -32,12 +32,12 @@ class EntryPinFragment() : AbsPinFragment() {
         val binding = binding!!
         binding.tvTitle.setText(R.string.input_password)
         setInfoText(R.string.input_password_plz)
-        // pinTable and vpass are lateinit and filled asynchronously. A PIN submitted before
+        // pinTable and verifyPass are lateinit and filled asynchronously. A PIN submitted before
         // loading finishes throws on access.
         viewLifecycleOwner.lifecycleScope.launch {
             val dataStore = getDataStore(requireContext())
             pinTable = PinTable(dataStore.getCodeTable())
-            vpass = dataStore.getVerifyPass()
+            verifyPass = dataStore.getVerifyPass()
         }
         updateTitleForMode(defaultFlag)
         binding.tvReset.isClickable = true
@@ -50,7 +50,7 @@ class EntryPinFragment() : AbsPinFragment() {
         val passwordCode = pinTable.toCode(pinStr)
         val crypto = Crypter(passwordCode)
         val encodedPassword = crypto.encrypt("kr.ralnevio.app.znpasswordmanager") //안에 표시되는 글자 비번아님
-        if (encodedPassword == vpass) { //로그인 성공
+        if (encodedPassword == verifyPass) { //로그인 성공
             val activity = activity as? EntryActivity
             if (activity != null) {
                 // Stored before leaving so later screens encrypt with this key, as

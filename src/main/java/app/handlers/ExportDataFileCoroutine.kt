@@ -10,7 +10,7 @@ internal suspend fun exportDataFile(settingActivity: SettingActivity, uri: Uri) 
     // The stream closes even when conversion throws.
     outputStream.use {
         val converter = DataConverter(settingActivity)
-        val string = converter.convertExportString(settingActivity.text)
-        it.write(string.toByteArray(Charsets.UTF_8))
+        val exported = converter.convertExportString(settingActivity.text)
+        it.write(exported.toByteArray(Charsets.UTF_8))
     }
 }

@@ -21,13 +21,13 @@ suspend fun SettingActivity.showSetIdDialog() {
     builder.setTitle(R.string.set_default_id)
     val view = layoutInflater.inflate(R.layout.dialog_input_id, null, false)
     // Fails at once, naming the resource, if the layout has no et_id view.
-    val v = view.findViewById<EditText>(R.id.et_id)
+    val idInput = view.findViewById<EditText>(R.id.et_id)
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.et_id))
     // idSaveWorker reads binding.etId, so the second argument must be that input field.
-    val binding = DialogInputIdBinding(view as LinearLayout, v)
-    v.setText(toEditable(curId))
+    val binding = DialogInputIdBinding(view as LinearLayout, idInput)
+    idInput.setText(toEditable(curId))
     // Places the cursor after the current id.
-    v.setSelection(curId.length)
+    idInput.setSelection(curId.length)
     builder.setView(view)
     builder.setPositiveButton(android.R.string.ok, ResetDialogClickListener(this, binding))
     // Cancelling the dialog saves nothing.
@@ -38,9 +38,9 @@ suspend fun SettingActivity.showSetIdDialog() {
 
 suspend fun SettingActivity.idSaveWorker(binding: DialogInputIdBinding) {
     // The text is saved as typed, even when empty or padded with spaces.
-    val idStr = (binding.etId as EditText).text.toString()
+    val id = binding.etId.text.toString()
     val dataStore = getDataStore(this)
-    DataStoreRunner.run(dataStore, SetIdAction(idStr, null))
+    DataStoreRunner.run(dataStore, SetIdAction(id, null))
 }
 
 object ResetDialogAction {

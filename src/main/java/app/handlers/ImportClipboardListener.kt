@@ -17,7 +17,7 @@ class ImportClipboardListener(
     private val inBinding: DialogPasswordBinding,
     private val activity: SettingActivity
 ): DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface, which: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         with(activity) {
             val password = inBinding.etPassword.text.toString()
             if(password.isEmpty()) {

@@ -18,8 +18,8 @@ internal suspend fun importData(settingActivity: SettingActivity, password: Stri
                 showToast(settingActivity, R.string.can_not_import_data)
             } else {
                 settingActivity.setResult(Activity.RESULT_OK)
-                val string = settingActivity.getString(R.string.import_complete, it)
-                Toast.makeText(settingActivity, string, Toast.LENGTH_SHORT).show()
+                val message = settingActivity.getString(R.string.import_complete, it)
+                Toast.makeText(settingActivity, message, Toast.LENGTH_SHORT).show()
             }
         }
     } catch (e: Throwable) {

@@ -18,16 +18,16 @@ suspend fun PasswordSetFragment.passwordSaveJob() {
 
     //비밀번호 설정이 완료되었습니다 토스트메시지 출력
     showToast(requireContext(), R.string.set_password_complete)
-    val ds = getDataStore(requireContext())
+    val dataStore = getDataStore(requireContext())
 
     //키값만들기
-    DataStoreRunner.run(ds, SetCodeTableAction("", null))
+    DataStoreRunner.run(dataStore, SetCodeTableAction("", null))
     // A fixed string encrypted with the typed password is what gets stored, not the password
     // itself.
-    val kv = Crypter(this.binding.etPassword1.text.toString()).encrypt("kr.ralnevio.app.znpasswordmanager")
+    val verifyPass = Crypter(this.binding.etPassword1.text.toString()).encrypt("kr.ralnevio.app.znpasswordmanager")
 
     //비밀번호 데이터 저장
-    ds.setVerifyPass(kv)
+    dataStore.setVerifyPass(verifyPass)
 
     (this.activity as? OnPasswordSetListener)?.onCompleteSetPassword(
         PasswordType.Password,

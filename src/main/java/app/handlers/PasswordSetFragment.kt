@@ -49,13 +49,13 @@ class PasswordSetFragment() : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val arg = arguments
+        val args = arguments
         // With no arguments neither branch runs, so the layout's own logo and title stay as they
         // are.
-        if(arg !== null) {
+        if(args !== null) {
             // getInt returns 0 when "type" is absent, which equals TYPE_CHANGE, so a missing type
             // shows the change texts.
-            val type = arg.getInt("type")
+            val type = args.getInt("type")
             if(type == TYPE_SET) {
                 binding.apply {
                     this.ivLogo.visibility = View.GONE
