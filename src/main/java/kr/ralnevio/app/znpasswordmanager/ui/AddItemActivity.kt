@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.dialog.GeneratePasswordDialog
 import app.handlers.ActionDialogClickListener
@@ -52,7 +51,7 @@ class AddItemActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ModifyItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.layoutAppBar.toolbar as Toolbar)
+        setSupportActionBar(binding.layoutAppBar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         lifecycleScope.launch {
             val dataStore = getDataStore(this@AddItemActivity)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.handlers.ChangePasswordTabListener
@@ -24,7 +23,7 @@ class ChangePasswordActivity : AppCompatActivity(), OnPasswordSetListener {
         super.onCreate(savedInstanceState)
         binding = EntryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.appBar.toolbar as Toolbar)
+        setSupportActionBar(binding.appBar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportFragmentManager.beginTransaction().let {
             it.add(

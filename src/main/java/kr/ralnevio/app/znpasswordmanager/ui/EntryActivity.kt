@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -53,23 +52,23 @@ class EntryActivity : AppCompatActivity(), OnPasswordSetListener {
 
     // copies the legacy preferences into the data store while its version is still 0
     suspend fun prepareStartup() {
-        val ds = getDataStore(this)
-        val dsv = ds.getDataStoreVersion()
+        val dataStore = getDataStore(this)
+        val version = dataStore.getDataStoreVersion()
         // Any non-zero version skips the copy, so once version 10 is written this runs at most
         // once.
-        if (dsv != 0) return
+        if (version != 0) return
 
-        val legacySp = LegacyPrefs.getInstance(this)
+        val legacyPrefs = LegacyPrefs.getInstance(this)
 
         // Missing legacy keys become an empty string or false. An empty check_string leads to
         // Setup unless a code table exists.
-        val id = legacySp.sharedPrefs.getString("id", "") ?: ""
+        val id = legacyPrefs.sharedPrefs.getString("id", "") ?: ""
         DataStoreRunner.run(getDataStore(this), SetIdAction(id, null))
 
-        val verifyPass = legacySp.sharedPrefs.getString("check_string", "") ?: ""
+        val verifyPass = legacyPrefs.sharedPrefs.getString("check_string", "") ?: ""
         getDataStore(this).setVerifyPass(verifyPass)
 
-        val autoFinish = legacySp.sharedPrefs.getBoolean("auto_finish", false)
+        val autoFinish = legacyPrefs.sharedPrefs.getBoolean("auto_finish", false)
         DataStoreRunner.run(getDataStore(this), SetAutoFinishAction(autoFinish, null))
 
         // The version is written last, so if an earlier step throws, the version stays 0 and the
@@ -78,17 +77,17 @@ class EntryActivity : AppCompatActivity(), OnPasswordSetListener {
     }
 
     override fun onCompleteSetPassword(type: PasswordType, password: String) {
-        (binding.tabType as TabLayout).visibility = View.GONE
+        binding.tabType.visibility = View.GONE
         // The tabs are used only during setup. They are hidden and the top back-stack entry, if
         // any, is popped before the entry fragment replaces the frame.
         supportFragmentManager.popBackStack()
 
         if (type == PasswordType.Pin) {
             supportFragmentManager.beginTransaction()
-                .replace((binding.frame as FrameLayout).id, EntryPinFragment()).commit()
+                .replace(binding.frame.id, EntryPinFragment()).commit()
         } else {
             supportFragmentManager.beginTransaction()
-                .replace((binding.frame as FrameLayout).id, EntryPasswordFragment()).commit()
+                .replace(binding.frame.id, EntryPasswordFragment()).commit()
         }
     }
 
@@ -131,11 +130,11 @@ class EntryActivity : AppCompatActivity(), OnPasswordSetListener {
         }
         // The block above either assigns binding or throws, so binding is initialised from here
         // on.
-        setContentView(binding.root as ConstraintLayout)
-        setSupportActionBar((binding.appBar as AppBarBinding).toolbar as Toolbar)
+        setContentView(binding.root)
+        setSupportActionBar(binding.appBar.toolbar)
         supportActionBar?.apply {
             if (this != null) {
-                ((binding.appBar as AppBarBinding).toolbar as Toolbar).setNavigationIcon(R.drawable.ic_navi)
+                binding.appBar.toolbar.setNavigationIcon(R.drawable.ic_navi)
             }
         }
 
@@ -151,12 +150,12 @@ class EntryActivity : AppCompatActivity(), OnPasswordSetListener {
                 showAlert(this@EntryActivity, infoUseService)
 
                 // initial setting
-                supportFragmentManager.beginTransaction().replace((binding.frame as FrameLayout).id,
+                supportFragmentManager.beginTransaction().replace(binding.frame.id,
                     FirstPinFragment().apply {
                         arguments = bundleOf("type" to 1)
                     })
                     .commit()
-                (binding.tabType as TabLayout).addOnTabSelectedListener(EntryTabListener(this@EntryActivity))
+                binding.tabType.addOnTabSelectedListener(EntryTabListener(this@EntryActivity))
             } else if (entryType == PasswordType.Pin) {
                 onCompleteSetPassword(entryType, "")
             } else if (entryType == PasswordType.Password) {

@@ -130,7 +130,7 @@ class SettingActivity : AppCompatActivity() {
             val resultIntent = result.data
             // The password prompt comes first; the file is read once it is given.
             resultIntent?.data?.let { uri ->
-                importZncDataAndView(uri)
+                askPasswordAndImport(uri)
             } ?: showToast(this, R.string.import_data_file_fail)
         }
     }
@@ -202,7 +202,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     // Asks the password of the chosen file; BackupPasswordClickListener then imports it.
-    private fun importZncDataAndView(uri: Uri) {
+    private fun askPasswordAndImport(uri: Uri) {
         val inBinding = DialogPasswordBinding.inflate(layoutInflater)
         AlertDialog.Builder(this).setTitle(R.string.password_confirm).setView(inBinding.root)
             .setPositiveButton(android.R.string.ok, BackupPasswordClickListener(inBinding, this, uri))
