@@ -42,14 +42,14 @@ class DataConverter(context: AppCompatActivity) {
         val crypter = Crypter(password)
         return withContext(Dispatchers.IO) {
             val db = App.Providers.getDb()
-            val cry = App.Providers.getCrypto()
+            val appCrypto = App.Providers.getCrypto()
             val items = db.getAll()
             // Re-encrypt every stored password with the export password
             items.forEach {
                 // Gson skips null fields by default, so the exported JSON carries no row id.
                 it.id = null
                 // A null password throws here and aborts the whole export.
-                it.password = crypter.encrypt(cry.decrypt(it.password!!))
+                it.password = crypter.encrypt(appCrypto.decrypt(it.password!!))
             }
             val gson = Gson()
             val jsonString = gson.toJson(items)
@@ -63,15 +63,15 @@ class DataConverter(context: AppCompatActivity) {
         val count = withContext(Dispatchers.IO) {
             val crypter = Crypter(password)
             // A wrong password or malformed data throws here, so the callback never runs.
-            val readString = crypter.decrypt(data)
+            val json = crypter.decrypt(data)
             val listType = object : TypeToken<List<PasswordItem>>() {}.type
             val gson = Gson()
-            val items = gson.fromJson<List<PasswordItem>>(readString, listType)
-            val cry = App.Providers.getCrypto()
+            val items = gson.fromJson<List<PasswordItem>>(json, listType)
+            val appCrypto = App.Providers.getCrypto()
             val db = App.Providers.getDb()
             // Re-encrypt every imported password with the app's own key
             items.forEach {
-                it.password = cry.encrypt(crypter.decrypt(it.password!!))
+                it.password = appCrypto.encrypt(crypter.decrypt(it.password!!))
             }
             // Reached only after every item is re-encrypted, so a failure in the loop writes
             // nothing.

@@ -8,12 +8,12 @@ import converter.DataConverter
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity
 
-internal suspend fun importData(settingActivity: SettingActivity, password: String, readString: String) {
+internal suspend fun importData(settingActivity: SettingActivity, password: String, data: String) {
     try {
         val converter = DataConverter(settingActivity)
         // The callback runs after withContext returns, on the caller's dispatcher, so the toasts
         // need a main-thread caller.
-        converter.importString(password, readString) {
+        converter.importString(password, data) {
             if (it < 0) {
                 showToast(settingActivity, R.string.can_not_import_data)
             } else {
