@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -66,27 +65,26 @@ public final class ModifyItemActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj = binding.etName.getText().toString();
+        String name = binding.etName.getText().toString();
         ModifyItemBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj2 = binding2.etAddress.getText().toString();
+        String address = binding2.etAddress.getText().toString();
         ModifyItemBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj3 = binding3.etId.getText().toString();
+        String userId = binding3.etId.getText().toString();
         ModifyItemBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String obj4 = binding4.etMemo.getText().toString();
-        Crypter crypter = kr.ralnevio.app.znpasswordmanager.App.crypto;
-        Crypter provider = App.Providers.getCrypto();
+        String memo = binding4.etMemo.getText().toString();
+        Crypter crypto = App.Providers.getCrypto();
         ModifyItemBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,12 +92,12 @@ public final class ModifyItemActivity extends AppCompatActivity {
         }
         // The password field is encrypted again, so the built item holds ciphertext just like the
         // loaded one.
-        String encrypt = provider.encrypt(binding5.etPassword.getText().toString());
+        String encryptedPassword = crypto.encrypt(binding5.etPassword.getText().toString());
         // Id and updatedAt are copied unchanged from loginInfo. Only the user-editable fields can
         // make the built item differ from the loaded one.
         Integer id = info.id;
         Long updatedAt = info.updatedAt;
-        return new PasswordItem(id, obj, obj2, obj3, obj4, encrypt, updatedAt);
+        return new PasswordItem(id, name, address, userId, memo, encryptedPassword, updatedAt);
     }
 
     @Override
@@ -115,9 +113,9 @@ public final class ModifyItemActivity extends AppCompatActivity {
             finish();
             return;
         }
-        String string = getString(kr.ralnevio.app.znpasswordmanager.R.string.modify_cancel_agree);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modify_cancel_agree)");
-        UiExtKt.showDialog(this, null, string, new DialogClickListener(this, 0));
+        String message = getString(kr.ralnevio.app.znpasswordmanager.R.string.modify_cancel_agree);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.modify_cancel_agree)");
+        UiExtKt.showDialog(this, null, message, new DialogClickListener(this, 0));
     }
 
     @Override
@@ -137,15 +135,15 @@ public final class ModifyItemActivity extends AppCompatActivity {
         }
         // Must be set before the fields are filled, because every later step reads loginInfo.
         this.loginInfo = item;
-        ModifyItemBinding inflate = ModifyItemBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.root);
+        ModifyItemBinding inflated = ModifyItemBinding.inflate(getLayoutInflater());
+        this.binding = inflated;
+        setContentView(inflated.root);
         ModifyItemBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setSupportActionBar((Toolbar) binding.layoutAppBar.toolbar);
+        setSupportActionBar(binding.layoutAppBar.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -155,13 +153,13 @@ public final class ModifyItemActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PasswordItem password = this.loginInfo;
-        if (password == null) {
+        PasswordItem item1 = this.loginInfo;
+        if (item1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
             throw null;
         }
         EditText editText = binding2.etName;
-        String name = password.name;
+        String name = item1.name;
         if (name != null) {
             editText.setText(UiExtKt.toEditable(name));
             // Puts the cursor after the existing name so typing appends to it.
@@ -180,8 +178,8 @@ public final class ModifyItemActivity extends AppCompatActivity {
         }
         String url = item2.address;
         // A null url yields a null Editable, which leaves the field empty.
-        Editable editable2 = url != null ? UiExtKt.toEditable(url) : null;
-        binding3.etAddress.setText(editable2);
+        Editable addressText = url != null ? UiExtKt.toEditable(url) : null;
+        binding3.etAddress.setText(addressText);
         ModifyItemBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -193,15 +191,14 @@ public final class ModifyItemActivity extends AppCompatActivity {
             throw null;
         }
         String memo = item3.memo;
-        Editable editable3 = memo != null ? UiExtKt.toEditable(memo) : null;
-        binding4.etMemo.setText(editable3);
+        Editable memoText = memo != null ? UiExtKt.toEditable(memo) : null;
+        binding4.etMemo.setText(memoText);
         ModifyItemBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Crypter crypter = App.crypto;
-        Crypter provider = App.Providers.getCrypto();
+        Crypter crypto = App.Providers.getCrypto();
         PasswordItem item4 = this.loginInfo;
         if (item4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginInfo");
@@ -209,10 +206,10 @@ public final class ModifyItemActivity extends AppCompatActivity {
         }
         // The password must be present here. The stored value is decrypted only for display and is
         // encrypted again in buildItemFromInputs.
-        String password2 = item4.password;
-        Intrinsics.checkNotNull(password2);
-        Editable editable4 = UiExtKt.toEditable(provider.decrypt(password2));
-        binding5.etPassword.setText(editable4);
+        String encryptedPassword = item4.password;
+        Intrinsics.checkNotNull(encryptedPassword);
+        Editable passwordText = UiExtKt.toEditable(crypto.decrypt(encryptedPassword));
+        binding5.etPassword.setText(passwordText);
         ModifyItemBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,8 +221,8 @@ public final class ModifyItemActivity extends AppCompatActivity {
             throw null;
         }
         String username = item5.userId;
-        Editable editable5 = username != null ? UiExtKt.toEditable(username) : null;
-        binding6.etId.setText(editable5);
+        Editable userIdText = username != null ? UiExtKt.toEditable(username) : null;
+        binding6.etId.setText(userIdText);
         ModifyItemBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -264,11 +261,11 @@ public final class ModifyItemActivity extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case kr.ralnevio.app.znpasswordmanager.R.id.action_delete:
-                String string = getString(kr.ralnevio.app.znpasswordmanager.R.string.delete_agree);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_agree)");
+                String message = getString(kr.ralnevio.app.znpasswordmanager.R.string.delete_agree);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delete_agree)");
                 // Nothing is deleted here; deletion is left to the listener of the delete_agree
                 // dialog.
-                UiExtKt.showDialog(this, null, string, new SettingDialogClickListener(this, 3));
+                UiExtKt.showDialog(this, null, message, new SettingDialogClickListener(this, 3));
                 break;
             case kr.ralnevio.app.znpasswordmanager.R.id.action_generate_password:
                 // Puts the generated password into the password field
@@ -277,12 +274,12 @@ public final class ModifyItemActivity extends AppCompatActivity {
                     public final Object invoke(Object value) {
                         String it = (String) value;
                         Intrinsics.checkNotNullParameter(it, "it");
-                        ModifyItemBinding access = ModifyItemActivity.this.binding;
-                        if (access != null) {
-                            access.etPassword.setText(it);
-                            ModifyItemBinding access2 = ModifyItemActivity.this.binding;
-                            if (access2 != null) {
-                                access2.etPassword.setSelection(it.length());
+                        ModifyItemBinding binding = ModifyItemActivity.this.binding;
+                        if (binding != null) {
+                            binding.etPassword.setText(it);
+                            ModifyItemBinding binding2 = ModifyItemActivity.this.binding;
+                            if (binding2 != null) {
+                                binding2.etPassword.setSelection(it.length());
                                 return Unit.INSTANCE;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,14 +306,14 @@ public final class ModifyItemActivity extends AppCompatActivity {
                 // Name and password are required. Fields and messages are paired by index, so both
                 // lists must keep the same order and length.
                 Iterable fields = CollectionsKt.listOf(new EditText[]{inputs.etName, inputs.etPassword});
-                List<Integer> list = CollectionsKt.listOf(new Integer[]{kr.ralnevio.app.znpasswordmanager.R.string.input_name_plz, kr.ralnevio.app.znpasswordmanager.R.string.input_password_plz});
-                int showResId = 0;
+                List<Integer> messages = CollectionsKt.listOf(new Integer[]{kr.ralnevio.app.znpasswordmanager.R.string.input_name_plz, kr.ralnevio.app.znpasswordmanager.R.string.input_password_plz});
+                int index = 0;
                 Iterator it = fields.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        int index = showResId + 1;
-                        if (showResId >= 0) {
+                        int nextIndex = index + 1;
+                        if (index >= 0) {
                             EditText field = (EditText) next;
                             // At the first field that fails, the field is cleared and its hint and
                             // a toast show the paired message. Checking stops there, so later
@@ -324,12 +321,12 @@ public final class ModifyItemActivity extends AppCompatActivity {
                             boolean isEmpty = StringsKt.trim((CharSequence) field.getText().toString()).toString().length() == 0;
                             if (isEmpty) {
                                 field.setText("");
-                                field.setHint(list.get(showResId).intValue());
-                                UiExtKt.showToast(this, list.get(showResId).intValue());
+                                field.setHint(messages.get(index).intValue());
+                                UiExtKt.showToast(this, messages.get(index).intValue());
                                 valid = false;
                                 break;
                             }
-                            showResId = index;
+                            index = nextIndex;
                         } else {
                             throw new ArithmeticException("Index overflow has happened.");
                         }
