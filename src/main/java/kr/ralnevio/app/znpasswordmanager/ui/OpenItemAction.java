@@ -24,11 +24,11 @@ public final class OpenItemAction extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((PasswordItem) it, "it");
         MainActivity mainActivity = this.activity;
-        ActivityResultLauncher<Intent> result = mainActivity.resultLauncher;
+        ActivityResultLauncher<Intent> launcher = mainActivity.resultLauncher;
         Intent intent = new Intent(mainActivity, ModifyItemActivity.class);
         // The key "item" must match the one ModifyItemActivity.onCreate reads.
         Intent modifyIntent = intent.putExtra("item", this.item);
-        result.launch(modifyIntent);
+        launcher.launch(modifyIntent);
         return Unit.INSTANCE;
     }
 

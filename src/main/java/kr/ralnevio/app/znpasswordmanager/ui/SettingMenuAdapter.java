@@ -30,11 +30,11 @@ public final class SettingMenuAdapter extends RecyclerView.Adapter {
     public final Function1<SettingActivity.SettingItem, Unit> itemClickListener;
     public final List<SettingActivity.SettingItem> items;
 
-    public SettingMenuAdapter(List<SettingActivity.SettingItem> list, Function1<SettingActivity.SettingItem, Unit> function1) {
+    public SettingMenuAdapter(List<SettingActivity.SettingItem> list, Function1<SettingActivity.SettingItem, Unit> itemClickListener) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(function1, "itemClickListener");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.items = list;
-        this.itemClickListener = function1;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -43,28 +43,28 @@ public final class SettingMenuAdapter extends RecyclerView.Adapter {
         SettingActivity.SettingItem currentItem = this.items.get(position);
 
         final ItemBinding binding = holder.binding;
-        ((LinearLayout) binding.root).setOnClickListener(new SettingItemClickListener(this, currentItem));
-        ((TextView) binding.text1).setText(((LinearLayout) binding.root).getContext().getString(currentItem.titleRes));
-        ((TextView) binding.text2).setText(((LinearLayout) binding.root).getContext().getString(currentItem.descriptionRes));
+        binding.root.setOnClickListener(new SettingItemClickListener(this, currentItem));
+        binding.text1.setText(binding.root.getContext().getString(currentItem.titleRes));
+        binding.text2.setText(binding.root.getContext().getString(currentItem.descriptionRes));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_menu, parent, false);
-        // i tracks the id being looked up, so the error names the first view that is missing.
-        int i = R.id.text1;
-        TextView text1 = (TextView) ViewLookup.findChildView(inflate, R.id.text1);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_menu, parent, false);
+        // missingId tracks the id being looked up, so the error names the first view that is missing.
+        int missingId = R.id.text1;
+        TextView text1 = (TextView) ViewLookup.findChildView(itemView, R.id.text1);
         if (text1 != null) {
-            i = R.id.text2;
-            TextView text2 = (TextView) ViewLookup.findChildView(inflate, R.id.text2);
+            missingId = R.id.text2;
+            TextView text2 = (TextView) ViewLookup.findChildView(itemView, R.id.text2);
             if (text2 != null) {
-                LinearLayout root = (LinearLayout) inflate;
+                LinearLayout root = (LinearLayout) itemView;
                 return new LinearItemViewHolder(new ItemBinding(root, text1, text2, 2));
             }
         }
-        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 
