@@ -26,13 +26,13 @@ public final class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        InfoDb db;
+        InfoDb database;
         // 정보 DB 가져오기
         InfoDb.Lock lock = InfoDb.Companion;
         // Fast path reuses the shared database without locking; the volatile field makes a
         // published instance visible to this thread.
-        db = InfoDb.instance;
-        if (db == null)
+        database = InfoDb.instance;
+        if (database == null)
             synchronized (lock) {
                 Context context = getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");
@@ -40,10 +40,10 @@ public final class App extends Application {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
                 RoomDatabase.Builder<InfoDb> builder = Room.databaseBuilder(context, InfoDb.class, "pdm");
                 builder.addMigrations(Migrations.MIGRATION);
-                db = (InfoDb) builder.build();
-                InfoDb.instance = db;
+                database = builder.build();
+                InfoDb.instance = database;
             }
-        App.db = db.getInfoDao();
+        App.db = database.getInfoDao();
 
         // crash 핸들러 등록
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
