@@ -118,13 +118,13 @@ public final class InfoDb_Impl extends InfoDb {
                 // Primary-key position 1 makes _id the only key column; 0 on the other columns
                 // means they are not part of the key. All columns are nullable and have no
                 // default.
-                columnsInfo.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
-                columnsInfo.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-                columnsInfo.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
-                columnsInfo.put("memo", new TableInfo.Column("memo", "TEXT", false, 0, null, 1));
-                columnsInfo.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
-                columnsInfo.put("password", new TableInfo.Column("password", "TEXT", false, 0, null, 1));
-                columnsInfo.put("update_millis", new TableInfo.Column("update_millis", "INTEGER", false, 0, null, 1));
+                columnsInfo.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columnsInfo.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columnsInfo.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columnsInfo.put("memo", new TableInfo.Column("memo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columnsInfo.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columnsInfo.put("password", new TableInfo.Column("password", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columnsInfo.put("update_millis", new TableInfo.Column("update_millis", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet foreignKeysInfo = new HashSet(0);
                 HashSet indicesInfo = new HashSet(0);
                 TableInfo expected = new TableInfo("info", columnsInfo, foreignKeysInfo, indicesInfo);
@@ -150,12 +150,12 @@ public final class InfoDb_Impl extends InfoDb {
                         while(cursor.moveToNext()) {
                             String name = cursor.getString(nameIndex);
                             String type = cursor.getString(typeIndex);
-                            boolean val = Boolean.valueOf(cursor.getInt(notNullIndex) != 0).booleanValue();
+                            boolean notNull = cursor.getInt(notNullIndex) != 0;
                             int primaryKeyPosition = cursor.getInt(pkIndex);
                             String defaultValue = cursor.getString(dfltValueIndex);
                             Intrinsics.checkNotNullExpressionValue(name, "name");
                             Intrinsics.checkNotNullExpressionValue(type, "type");
-                            columnsBuilder.put(name, new TableInfo.Column(name, type, val, primaryKeyPosition, defaultValue, 2));
+                            columnsBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, TableInfo.CREATED_FROM_DATABASE));
                         }
 
                         columns = columnsBuilder.build();
@@ -177,15 +177,15 @@ public final class InfoDb_Impl extends InfoDb {
 
                 SetBuilder foreignKeys;
                 try {
-                    int explicitsColumnIndex = cursor.getColumnIndex("id");
-                    int concreteColumnIndex = cursor.getColumnIndex("seq");
+                    int idColumnIndex = cursor.getColumnIndex("id");
+                    int seqColumnIndex = cursor.getColumnIndex("seq");
                     int tableIndex = cursor.getColumnIndex("table");
                     int onDeleteIndex = cursor.getColumnIndex("on_delete");
                     int onUpdateIndex = cursor.getColumnIndex("on_update");
                     // "id" and "seq" are read twice. The first pass collects every referencing
                     // column, and the second builds one key per id from its seq 0 row.
-                    int columnIndex = cursor.getColumnIndex("id");
-                    int fKIndex = cursor.getColumnIndex("seq");
+                    int fkIdIndex = cursor.getColumnIndex("id");
+                    int fkSeqIndex = cursor.getColumnIndex("seq");
                     int fromColumnIndex = cursor.getColumnIndex("from");
                     int toColumnIndex = cursor.getColumnIndex("to");
                     ListBuilder fks = new ListBuilder();
@@ -193,8 +193,8 @@ public final class InfoDb_Impl extends InfoDb {
                     // SQLite returns one row per column of each foreign key, so a two-column key
                     // yields two rows with the same id.
                     while(cursor.moveToNext()) {
-                        int id = cursor.getInt(columnIndex);
-                        int fkSeq = cursor.getInt(fKIndex);
+                        int id = cursor.getInt(fkIdIndex);
+                        int fkSeq = cursor.getInt(fkSeqIndex);
                         String from = cursor.getString(fromColumnIndex);
                         Intrinsics.checkNotNullExpressionValue(from, "cursor.getString(fromColumnIndex)");
                         String to = cursor.getString(toColumnIndex);
@@ -203,12 +203,12 @@ public final class InfoDb_Impl extends InfoDb {
                     }
 
                     fks.build();
-                    Iterable tmp;
+                    Iterable sortedFks;
                     // Zero or one entry needs no sorting. Otherwise entries are sorted so column
                     // lists come out in a fixed order, and copying into Comparable[] requires
                     // every entry to be Comparable.
                     if (fks.size() <= 1) {
-                        tmp = CollectionsKt.toList(fks);
+                        sortedFks = CollectionsKt.toList(fks);
                     } else {
                         Object[] sortedKeys = fks.toArray(new Comparable[0]);
                         Comparable[] comparables = (Comparable[]) sortedKeys;
@@ -216,7 +216,7 @@ public final class InfoDb_Impl extends InfoDb {
                             Arrays.sort(comparables);
                         }
 
-                        tmp = ArraysKt.asList(sortedKeys);
+                        sortedFks = ArraysKt.asList(sortedKeys);
                     }
 
                     // Rewinds to before the first row for the second pass over the same result.
@@ -227,20 +227,19 @@ public final class InfoDb_Impl extends InfoDb {
                         // Only the seq 0 row starts a key. For example, key id 0 with rows (0,0)
                         // and (0,1) becomes one key with both column pairs, gathered by the
                         // matching loop.
-                        if (cursor.getInt(concreteColumnIndex) != 0) {
+                        if (cursor.getInt(seqColumnIndex) != 0) {
                             continue;
                         }
 
-                        // Despite its name, this holds the key id, which is matched against each
-                        // collected entry.
-                        int seq = cursor.getInt(explicitsColumnIndex);
+                        // The key id, which is matched against each collected entry.
+                        int keyId = cursor.getInt(idColumnIndex);
                         List columnNames = new ArrayList();
                         List referenceColumnNames = new ArrayList();
                         ArrayList matching = new ArrayList();
 
-                        for (Object element : tmp) {
+                        for (Object element : sortedFks) {
                             TableInfo.ForeignKeyWithSequence it = (TableInfo.ForeignKeyWithSequence) element;
-                            if (it.getId() == seq) {
+                            if (it.getId() == keyId) {
                                 matching.add(element);
                             }
                         }
@@ -322,9 +321,8 @@ public final class InfoDb_Impl extends InfoDb {
                                         // Any positive desc flag means descending; 0 means
                                         // ascending.
                                         String order = result.getInt(descColumnIndex) > 0 ? "DESC" : "ASC";
-                                        Integer key = seqno;
                                         Intrinsics.checkNotNullExpressionValue(columnName, "columnName");
-                                        columnsMap.put(key, columnName);
+                                        columnsMap.put(seqno, columnName);
                                         ordersMap.put(seqno, order);
                                     }
 
