@@ -17,7 +17,7 @@ public final class CommitContentInfo {
      * Picks the implementation by SDK level at construction time.
      */
     public CommitContentInfo(Uri contentUri, ClipDescription description, Uri linkUri) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             impl = new CommitContentInfo.ApiContentInfo(contentUri, description, linkUri);
         } else {
             impl = new CommitContentInfo.LegacyContentInfo(contentUri, description, linkUri);

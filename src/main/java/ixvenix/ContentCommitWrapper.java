@@ -24,11 +24,10 @@ public final class ContentCommitWrapper extends InputConnectionWrapper {
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         // Below API 25, or when the IME passes null, the dispatcher receives null info.
-        CommitContentInfo info = inputContentInfo == null || Build.VERSION.SDK_INT < 25
+        CommitContentInfo info = inputContentInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1
                 ? null
                 : new CommitContentInfo(new CommitContentInfo.ApiContentInfo(inputContentInfo));
-        CallbackDispatcher callbackDispatcher = ((CallbackDispatcher) callback);
-        if (callbackDispatcher.commitInputContent(info, flags, opts)) {
+        if (callback.commitInputContent(info, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);
