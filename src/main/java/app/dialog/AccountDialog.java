@@ -36,12 +36,6 @@ public final class AccountDialog extends AlertDialog {
 
     public final AccountDialog.PasswordState passwordState;
 
-    public static final int STATE_NONE;
-
-    static {
-        STATE_NONE = 0;
-    }
-
     public AccountDialog(MainActivity c, PasswordItem loginInfo, OpenItemAction infoListener) {
         super(c, 0);
         Intrinsics.checkNotNullParameter(c, "c");

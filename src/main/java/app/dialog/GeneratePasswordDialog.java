@@ -30,7 +30,6 @@ import app.view.ViewLookup;
  * the picker.
  */
 public final class GeneratePasswordDialog extends AlertDialog implements DialogInterface.OnClickListener {
-    public static final int NONE = 0;
     public final Function1<String, Unit> onGenerated;
     public final PasswordFieldsBinding binding;
 

@@ -31,7 +31,6 @@ import app.view.ViewLookup;
  * created.
  */
 public final class SetPasswordDialog extends AlertDialog {
-    public static final int NONE = 0;
     public final Function1<String, Unit> onConfirm;
     public final PasswordFieldsBinding binding;
 

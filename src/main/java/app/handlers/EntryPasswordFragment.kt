@@ -20,11 +20,6 @@ import databinding.DialogBinding
  */
 class EntryPasswordFragment() : Fragment() {
 
-    companion object {
-        const val defaultFlag = 0x00
-        const val CLASS_INIT = 0
-    }
-
     /**
      * Non-null only between onCreateView and onDestroyView, so views are not held after the view
      * is destroyed.

@@ -21,10 +21,6 @@ import databinding.ModifyItemBinding
 class AddItemActivity : AppCompatActivity() {
     lateinit var binding: ModifyItemBinding
 
-    companion object {
-        const val NO_RESULT = 0
-    }
-
     override fun onBackPressed() {
         // Finishes without asking only when nothing was entered and the id still equals the
         // generated value stored in its tag.

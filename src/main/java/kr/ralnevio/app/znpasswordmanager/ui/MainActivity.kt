@@ -196,9 +196,4 @@ class MainActivity : AppCompatActivity() {
             }
         }
     }
-
-    companion object {
-        const val FLAG = 0
-        const val DEFAULT_VALUE = 0
-    }
 }

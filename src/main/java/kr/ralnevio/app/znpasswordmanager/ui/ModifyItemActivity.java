@@ -46,7 +46,6 @@ import app.util.UiExtKt;
  * encrypted in the item; it is decrypted only to fill the password field.
  */
 public final class ModifyItemActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ModifyItemBinding binding;
     public PasswordItem loginInfo;
 

@@ -209,12 +209,6 @@ class SettingActivity : AppCompatActivity() {
             .setNegativeButton(android.R.string.cancel, null).show()
     }
 
-    companion object {
-        const val CLASS_INIT = 0
-        const val REQUEST_CODE = 0
-        const val DEFAULT_VALUE = 0
-    }
-
     // 각 메뉴 아이템 클래스
     sealed class SettingItem(@JvmField @StringRes val titleRes: Int, @JvmField @StringRes val descriptionRes: Int) {
         /**
