@@ -12,12 +12,12 @@ import kr.ralnevio.app.znpasswordmanager.R;
  */
 public final class ActivitySettingBinding {
   public final View root;
-  public final AppBarBinding toolbarLayout;
+  public final AppBarBinding layoutAppBar;
   public final RecyclerView recyclerView;
 
   private ActivitySettingBinding(View root) {
     this.root = root;
-    this.toolbarLayout = AppBarBinding.bind(root.findViewById(R.id.layout_app_bar));
+    this.layoutAppBar = AppBarBinding.bind(root.findViewById(R.id.layout_app_bar));
     this.recyclerView = root.findViewById(R.id.recyclerView);
   }
 

@@ -14,7 +14,7 @@ public final class ModifyItemBinding {
   public final View root;
   public final AppBarBinding layoutAppBar;
   public final EditText etName, etAddress, etId, etPassword, etMemo;
-  public final TextView dateText;
+  public final TextView tvDate;
 
   private ModifyItemBinding(View root) {
     this.root = root;
@@ -24,7 +24,7 @@ public final class ModifyItemBinding {
     this.etId = root.findViewById(R.id.etId);
     this.etPassword = root.findViewById(R.id.etPassword);
     this.etMemo = root.findViewById(R.id.etMemo);
-    this.dateText = root.findViewById(R.id.tvDate);
+    this.tvDate = root.findViewById(R.id.tvDate);
   }
 
   public static ModifyItemBinding inflate(LayoutInflater inflater) {

@@ -9,21 +9,23 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding for dialog_generate_password (first to fifth) and for dialog_set_password
- * (passwordInput, confirmInput, tvInfo).
+ * View binding for dialog_generate_password (the four boxes and npLength) and for
+ * dialog_set_password (passwordInput, confirmInput, tvInfo).
  */
 public final class PasswordFieldsBinding {
   public final LinearLayout root;
-  public Object first, second, third, fourth, fifth;
-  public Object passwordInput, confirmInput, tvInfo;
+  public CheckBox cbLowerCase, cbNumber, cbSpecialChar, cbUpperCase;
+  public NumberPicker npLength;
+  public TextInputEditText passwordInput, confirmInput;
+  public TextView tvInfo;
 
   public PasswordFieldsBinding(LinearLayout root, CheckBox lower, CheckBox number, CheckBox special, CheckBox upper, NumberPicker length) {
     this.root = root;
-    this.first = lower;
-    this.second = number;
-    this.third = special;
-    this.fourth = upper;
-    this.fifth = length;
+    this.cbLowerCase = lower;
+    this.cbNumber = number;
+    this.cbSpecialChar = special;
+    this.cbUpperCase = upper;
+    this.npLength = length;
   }
 
   public PasswordFieldsBinding(LinearLayout root, TextInputEditText passwordInput, TextInputEditText confirmInput,

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kr.ralnevio.app.znpasswordmanager.R;
 
 import app.binding.PasswordFieldsBinding;
-import app.listeners.DispatchingClickListener;
+import app.listeners.GeneratePasswordClickListener;
 import app.view.ViewLookup;
 
 /**
@@ -94,7 +94,7 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
         super.onCreate(savedInstanceState);
 
         Button positiveButton = getButton(DialogInterface.BUTTON_POSITIVE);
-        positiveButton.setOnClickListener(new DispatchingClickListener(6, this));
+        positiveButton.setOnClickListener(new GeneratePasswordClickListener(6, this));
     }
 
     public final java.lang.String generatePassword() {
@@ -109,23 +109,23 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
 
             java.lang.StringBuilder poolBuilder = new java.lang.StringBuilder();
             PasswordFieldsBinding passwordFieldsBinding = binding;
-            if (((CheckBox) passwordFieldsBinding.first).isChecked()) {
+            if (passwordFieldsBinding.cbLowerCase.isChecked()) {
                 poolBuilder.append("abcdefghijklmnopqrstuvwxyz");
             }
-            if (((CheckBox) passwordFieldsBinding.fourth).isChecked()) {
+            if (passwordFieldsBinding.cbUpperCase.isChecked()) {
                 poolBuilder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ");
             }
-            if (((CheckBox) passwordFieldsBinding.second).isChecked()) {
+            if (passwordFieldsBinding.cbNumber.isChecked()) {
                 poolBuilder.append("0123456789");
             }
-            if (((CheckBox) passwordFieldsBinding.third).isChecked()) {
+            if (passwordFieldsBinding.cbSpecialChar.isChecked()) {
                 // These 32 characters are the same set \p{Punct} matches below; with all boxes
                 // ticked the pool holds 26+26+10+32 = 94 characters.
                 poolBuilder.append("!\"#$%&\'()*+,-./:;<=>?@[\\]^_`{|}~");
             }
             java.lang.String pool = poolBuilder.toString();
 
-            int length = ((NumberPicker) passwordFieldsBinding.fifth).getValue();
+            int length = passwordFieldsBinding.npLength.getValue();
 
             // If no box is ticked the pool is empty, nextInt(0) throws IllegalArgumentException,
             // and the catch rethrows it.
@@ -136,7 +136,7 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
 
             // Each ticked class must appear at least once; matches() needs the whole string, so
             // the surrounding .* turns this into a contains test.
-            if (((CheckBox) passwordFieldsBinding.first).isChecked()) {
+            if (passwordFieldsBinding.cbLowerCase.isChecked()) {
                 Pattern pattern = Pattern.compile(".*[a-z]+.*");
                 java.util.regex.Matcher matcher = pattern.matcher(generatedPassword);
                 if (!matcher.matches()) {
@@ -144,7 +144,7 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
                 }
             }
 
-            if (((CheckBox) passwordFieldsBinding.fourth).isChecked()) {
+            if (passwordFieldsBinding.cbUpperCase.isChecked()) {
                 Pattern pattern = Pattern.compile(".*[A-Z]+.*");
                 java.util.regex.Matcher matcher = pattern.matcher(generatedPassword);
                 if (!matcher.matches()) {
@@ -152,7 +152,7 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
                 }
             }
 
-            if (((CheckBox) passwordFieldsBinding.second).isChecked()) {
+            if (passwordFieldsBinding.cbNumber.isChecked()) {
                 Pattern pattern = Pattern.compile(".*[\\d]+.*");
                 java.util.regex.Matcher matcher = pattern.matcher(generatedPassword);
                 if (!matcher.matches()) {
@@ -160,7 +160,7 @@ public final class GeneratePasswordDialog extends AlertDialog implements DialogI
                 }
             }
 
-            if (((CheckBox) passwordFieldsBinding.third).isChecked()) {
+            if (passwordFieldsBinding.cbSpecialChar.isChecked()) {
                 Pattern pattern = Pattern.compile(".*[\\p{Punct}]+.*");
                 java.util.regex.Matcher matcher = pattern.matcher(generatedPassword);
                 if (!matcher.matches()) {

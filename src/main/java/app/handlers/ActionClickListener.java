@@ -9,8 +9,6 @@ import app.binding.PasswordFieldsBinding;
 import app.dialog.SetPasswordDialog;
 import app.helper.MessageUtils;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,22 +52,22 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         PasswordFieldsBinding binding = dialog.binding;
         String message = PasswordUtils.validate
-          (context, String.valueOf(((TextInputEditText) binding.passwordInput).getText()),
-           String.valueOf(((TextInputEditText) binding.confirmInput).getText()));
+          (context, String.valueOf(binding.passwordInput.getText()),
+           String.valueOf(binding.confirmInput.getText()));
         // A non-empty message means validation failed.
         boolean exists = message.length() > 0;
         if (exists) {
-          TextView tvInfo = (TextView) binding.tvInfo;
+          TextView tvInfo = binding.tvInfo;
           tvInfo.setText(message);
           // Shown again here because a successful confirm hides it.
           tvInfo.setVisibility(View.VISIBLE);
         } else {
-          TextView tvInfo = (TextView) binding.tvInfo;
+          TextView tvInfo = binding.tvInfo;
           Intrinsics.checkNotNullExpressionValue(tvInfo, "binding.tvInfo");
           tvInfo.setVisibility(View.GONE);
           // The field is read again and handed to onConfirm before dismiss, so the callback runs
           // while the dialog is still showing.
-          String password = String.valueOf(((TextInputEditText) binding.passwordInput).getText());
+          String password = String.valueOf(binding.passwordInput.getText());
           dialog.onConfirm.invoke(password);
           dialog.dismiss();
         }

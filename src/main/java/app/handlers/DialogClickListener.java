@@ -20,21 +20,21 @@ import dialogbindings.DialogPasswordBinding;
 public final class DialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public final AppCompatActivity dialog;
+  public final AppCompatActivity activity;
   
   public final int type;
   
   public DialogClickListener(AppCompatActivity activity, int type)
   {
     this.type = type;
-    this.dialog = activity;
+    this.activity = activity;
   }
   
   @Override
   public final void onClick(DialogInterface dialogInterface, int which)
   {
     int type = this.type;
-    AppCompatActivity host = this.dialog;
+    AppCompatActivity host = this.activity;
     switch (type)
     {
     // Any type other than 0 expects a SettingActivity host.

@@ -10,7 +10,7 @@ internal suspend fun exportDataFile(settingActivity: SettingActivity, uri: Uri) 
     // The stream closes even when conversion throws.
     outputStream.use {
         val converter = DataConverter(settingActivity)
-        val exported = converter.convertExportString(settingActivity.text)
+        val exported = converter.convertExportString(settingActivity.exportPassword)
         it.write(exported.toByteArray(Charsets.UTF_8))
     }
 }

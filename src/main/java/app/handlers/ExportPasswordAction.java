@@ -25,7 +25,7 @@ public final class ExportPasswordAction extends Lambda implements Function1 {
   public final Object invoke(Object password) {
     Intrinsics.checkNotNullParameter(password, "password");
     // Stored on the activity before the file picker opens.
-    this.activity.text = (String) password;
+    this.activity.exportPassword = (String) password;
     // Suggested name uses the default locale and time zone, giving zpm_yyyyMMdd-HHmmss.txt, which
     // sorts by time.
     String defName = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(new Date());

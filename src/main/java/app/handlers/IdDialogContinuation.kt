@@ -29,7 +29,7 @@ suspend fun SettingActivity.showSetIdDialog() {
     // Places the cursor after the current id.
     idInput.setSelection(curId.length)
     builder.setView(view)
-    builder.setPositiveButton(android.R.string.ok, ResetDialogClickListener(this, binding))
+    builder.setPositiveButton(android.R.string.ok, SaveIdClickListener(this, binding))
     // Cancelling the dialog saves nothing.
     builder.setOnCancelListener(null)
     val dialog = builder.create()
@@ -43,7 +43,7 @@ suspend fun SettingActivity.idSaveWorker(binding: DialogInputIdBinding) {
     DataStoreRunner.run(dataStore, SetIdAction(id, null))
 }
 
-object ResetDialogAction {
+object IdDialogAction {
     class IdSaveWorker(private val activity: SettingActivity, private val binding: DialogInputIdBinding, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) = activity.idSaveWorker(binding)
     }

@@ -20,21 +20,21 @@ import lifecycleutil.LifecycleUtils;
 public final class SettingDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public final AppCompatActivity dialog;
+  public final AppCompatActivity activity;
   
   public final int type;
   
   public SettingDialogClickListener(AppCompatActivity activity, int type)
   {
     this.type = type;
-    this.dialog = activity;
+    this.activity = activity;
   }
   
   @Override
   public final void onClick(DialogInterface dialogInterface, int which)
   {
     int type = this.type;
-    Object host = this.dialog;
+    Object host = this.activity;
     switch (type)
     {
     default: 

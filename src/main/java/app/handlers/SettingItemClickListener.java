@@ -12,20 +12,20 @@ import kr.ralnevio.app.znpasswordmanager.ui.SettingMenuAdapter;
  * reporting a different item needs a new listener.
  */
 public final class SettingItemClickListener implements View.OnClickListener {
-  public final SettingMenuAdapter presenter;
+  public final SettingMenuAdapter adapter;
   public final SettingActivity.SettingItem item;
 
-  public SettingItemClickListener(SettingMenuAdapter presenter, SettingActivity.SettingItem item) {
-    this.presenter = presenter;
+  public SettingItemClickListener(SettingMenuAdapter adapter, SettingActivity.SettingItem item) {
+    this.adapter = adapter;
     this.item = item;
   }
 
   @Override
   public final void onClick(View view) {
-    SettingMenuAdapter presenter = this.presenter;
-    Intrinsics.checkNotNullParameter(presenter, "this$0");
+    SettingMenuAdapter adapter = this.adapter;
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     SettingActivity.SettingItem item = this.item;
     Intrinsics.checkNotNullParameter(item, "$item");
-    presenter.itemClickListener.invoke(item);
+    adapter.itemClickListener.invoke(item);
   }
 }

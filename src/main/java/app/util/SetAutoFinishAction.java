@@ -10,19 +10,19 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt$isAutoFinish$4", f = "DataStoreExt.kt", l = {}, m = "invokeSuspend")
 public final class SetAutoFinishAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $value;
+    public final boolean autoFinish;
     public Object receiver;
 
-    public SetAutoFinishAction(boolean value, Continuation<? super SetAutoFinishAction> continuation) {
+    public SetAutoFinishAction(boolean autoFinish, Continuation<? super SetAutoFinishAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$value = value;
+        this.autoFinish = autoFinish;
     }
 
     @Override
     public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // Each call builds a fresh instance carrying the same value, so receiver is never shared
         // between runs.
-        SetAutoFinishAction setAutoFinishAction = new SetAutoFinishAction(this.$value, (Continuation) continuation);
+        SetAutoFinishAction setAutoFinishAction = new SetAutoFinishAction(this.autoFinish, (Continuation) continuation);
         setAutoFinishAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setAutoFinishAction);
     }
@@ -36,7 +36,7 @@ public final class SetAutoFinishAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // receiver is only set in create, so invokeSuspend on an instance not built by create fails on a null receiver.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.receiver).set(DataStoreKeys.autoFinishKey, Boolean.valueOf(this.$value));
+        ((MutablePreferences) this.receiver).set(DataStoreKeys.autoFinishKey, Boolean.valueOf(this.autoFinish));
         return Unit.INSTANCE;
     }
 }

@@ -10,19 +10,19 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt$setCodeTable$2", f = "DataStoreExt.kt", l = {}, m = "invokeSuspend")
 public final class SetCodeTableAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $text;
+    public final String text;
     public Object receiver;
 
     public SetCodeTableAction(String text, Continuation<? super SetCodeTableAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$text = text;
+        this.text = text;
     }
 
     @Override
     public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // A fresh copy per call keeps receiver to one run; the captured text carries over
         // unchanged.
-        SetCodeTableAction setCodeTableAction = new SetCodeTableAction(this.$text, (Continuation) continuation);
+        SetCodeTableAction setCodeTableAction = new SetCodeTableAction(this.text, (Continuation) continuation);
         setCodeTableAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setCodeTableAction);
     }
@@ -36,7 +36,7 @@ public final class SetCodeTableAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Stores text under codeTableKey as given; receiver must have been set by create first.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.receiver).set(DataStoreKeys.codeTableKey, this.$text);
+        ((MutablePreferences) this.receiver).set(DataStoreKeys.codeTableKey, this.text);
         return Unit.INSTANCE;
     }
 }

@@ -10,18 +10,18 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "kr.ralnevio.app.znpasswordmanager.util.DataStoreExtKt$setDataStoreVersion$2", f = "DataStoreExt.kt", l = {}, m = "invokeSuspend")
 public final class SetDataStoreVersionAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $version;
+    public final int version;
     public Object receiver;
 
     public SetDataStoreVersionAction(int version, Continuation<? super SetDataStoreVersionAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$version = version;
+        this.version = version;
     }
 
     @Override
     public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // New instance per call, so receiver belongs to one run; version is copied as is.
-        SetDataStoreVersionAction setDataStoreVersionAction = new SetDataStoreVersionAction(this.$version, (Continuation) continuation);
+        SetDataStoreVersionAction setDataStoreVersionAction = new SetDataStoreVersionAction(this.version, (Continuation) continuation);
         setDataStoreVersionAction.receiver = receiver;
         return (Continuation<Unit>) ((Continuation) setDataStoreVersionAction);
     }
@@ -36,7 +36,7 @@ public final class SetDataStoreVersionAction extends SuspendLambda implements Fu
         // Boxed with Integer.valueOf to match dataStoreVersionKey's Integer type; a receiver not
         // set through create makes this call fail.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.receiver).set(DataStoreKeys.dataStoreVersionKey, Integer.valueOf(this.$version));
+        ((MutablePreferences) this.receiver).set(DataStoreKeys.dataStoreVersionKey, Integer.valueOf(this.version));
         return Unit.INSTANCE;
     }
 }

@@ -101,7 +101,7 @@ class ItemTest {
         assertTrue(!dialog.isShowing)
 
         val all = GeneratePasswordDialog(add) {}
-        (all.binding.fifth as NumberPicker).value = 4
+        all.binding.npLength.value = 4
         repeat(20) {
             val password = all.generatePassword()
             assertEquals(4, password.length)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import ixvenix.CallbackDispatcher
 import kr.ralnevio.app.znpasswordmanager.App
 import kr.ralnevio.app.znpasswordmanager.R
-import app.handlers.OnClickHandler
+import app.handlers.ClearSearchClickListener
 import app.handlers.SettingsCallback
 import databinding.AppBarBinding
 import app.handlers.ResultCallback
@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity() {
         // add listener to search.
         (bindingSearch.first as EditText).addTextChangedListener(SearchTextWatcher(this))
 
-        (bindingSearch.second as ImageView).setOnClickListener(OnClickHandler(5, this))
+        (bindingSearch.second as ImageView).setOnClickListener(ClearSearchClickListener(5, this))
 
         showKeyboard(bindingSearch.first as EditText)
     }

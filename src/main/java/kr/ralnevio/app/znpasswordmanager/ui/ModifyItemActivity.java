@@ -240,7 +240,7 @@ public final class ModifyItemActivity extends AppCompatActivity {
         Long updatedAt = info.updatedAt;
         Intrinsics.checkNotNull(updatedAt);
         sb.append(new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(updatedAt.longValue())));
-        binding7.dateText.setText(sb.toString());
+        binding7.tvDate.setText(sb.toString());
     }
 
     @Override

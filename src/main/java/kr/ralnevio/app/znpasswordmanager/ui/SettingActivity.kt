@@ -41,7 +41,7 @@ class SettingActivity : AppCompatActivity() {
      */
     private val exportCountLazy = lazy { intent.getIntExtra("count", 0) }
     @JvmField
-    var text = ""
+    var exportPassword = ""
     /**
      * DeleteAllDataItem is not listed here, so it is reached only from the toolbar menu.
      */
@@ -160,7 +160,7 @@ class SettingActivity : AppCompatActivity() {
         binding = ActivitySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setSupportActionBar(binding.layoutAppBar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val recyclerView = binding.recyclerView

@@ -10,16 +10,16 @@ import databinding.DialogInputIdBinding;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
 /**
- * Ignores which button was pressed and starts IdSaveWorker with the dropdown on the activity's
+ * Ignores which button was pressed and starts IdSaveWorker with the id input on the activity's
  * scope.
  */
-public final class ResetDialogClickListener implements DialogInterface.OnClickListener {
+public final class SaveIdClickListener implements DialogInterface.OnClickListener {
   public final SettingActivity activity;
-  public final DialogInputIdBinding dropdown;
+  public final DialogInputIdBinding inputBinding;
 
-  public ResetDialogClickListener(SettingActivity activity, DialogInputIdBinding dropdown) {
+  public SaveIdClickListener(SettingActivity activity, DialogInputIdBinding inputBinding) {
     this.activity = activity;
-    this.dropdown = dropdown;
+    this.inputBinding = inputBinding;
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
     // launch returns at once, and the work continues after the dialog closes.
     CoroutineLauncher.launch
       (LifecycleUtils.getLifecycleScope(activity), null,
-       new ResetDialogAction.IdSaveWorker(activity, dropdown, null), 3);
+       new IdDialogAction.IdSaveWorker(activity, inputBinding, null), 3);
   }
 }

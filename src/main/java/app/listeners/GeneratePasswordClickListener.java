@@ -7,11 +7,11 @@ import app.dialog.GeneratePasswordDialog;
 /**
  * The generator's positive button: hands a new password on and closes the dialog.
  */
-public final class DispatchingClickListener implements View.OnClickListener {
+public final class GeneratePasswordClickListener implements View.OnClickListener {
   public final int kind;
   public final GeneratePasswordDialog dialog;
 
-  public DispatchingClickListener(int kind, GeneratePasswordDialog dialog) {
+  public GeneratePasswordClickListener(int kind, GeneratePasswordDialog dialog) {
     this.kind = kind;
     this.dialog = dialog;
   }

@@ -7,7 +7,7 @@ import kr.ralnevio.app.znpasswordmanager.ui.MainActivity
 /**
  * The search bar's clear icon: empties the search field, which shows every item again.
  */
-class OnClickHandler(private val kind: Int, private val activity: MainActivity) : View.OnClickListener {
+class ClearSearchClickListener(private val kind: Int, private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         (activity.bindingSearch.first as EditText).setText("")
     }
