@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import app.databinding.AccountDialogBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.AccountDialogBinding;
 import app.handlers.ActionClickListener;
 import model.PasswordItem;
 import kotlin.jvm.internal.Intrinsics;

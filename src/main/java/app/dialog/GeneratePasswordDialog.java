@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import kr.ralnevio.app.znpasswordmanager.R;
 
-import app.binding.PasswordFieldsBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.PasswordFieldsBinding;
 import app.listeners.GeneratePasswordClickListener;
 import app.view.ViewLookup;
 

@@ -23,7 +23,7 @@ import app.util.UiExtKt;
 
 import app.handlers.ActionClickListener;
 
-import app.binding.PasswordFieldsBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.PasswordFieldsBinding;
 import app.view.ViewLookup;
 
 /**

@@ -17,7 +17,7 @@ import app.util.DataStoreRunner
 import app.util.SetCodeTableAction
 import converter.Crypter
 import converter.PasswordHasher
-import bindings.PinEntryBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.PinEntryBinding
 import model.OnPasswordSetListener
 import model.PasswordType
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.PasswordUtils;
-import app.binding.PasswordFieldsBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.PasswordFieldsBinding;
 import app.dialog.SetPasswordDialog;
 import app.helper.MessageUtils;
 

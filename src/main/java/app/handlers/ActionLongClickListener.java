@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.binding.EntryBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.EntryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.R;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
-import dialogbindings.DialogPasswordBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogPasswordBinding;
 import app.util.UiExtKt;
 import app.coroutines.CoroutineLauncher;
 import lifecycleutil.LifecycleUtils;

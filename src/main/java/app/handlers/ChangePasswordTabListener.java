@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.bundle.BundleUtils;
-import app.binding.EntryBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.EntryBinding;
 import app.util.Pair;
 
 import com.google.android.material.tabs.TabLayout;

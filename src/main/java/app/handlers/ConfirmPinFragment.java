@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.R;
 import app.util.UiExtKt;
-import bindings.PinEntryBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.PinEntryBinding;
 
 /**
  * This is the second PIN step. The submitted PIN must equal the one passed in the "pwd" argument.

@@ -11,7 +11,7 @@ import kr.ralnevio.app.znpasswordmanager.R;
 import kr.ralnevio.app.znpasswordmanager.ui.ModifyItemActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 
-import dialogbindings.DialogPasswordBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogPasswordBinding;
 
 /**
  * Several dialogs share this listener, and type picks the branch. The host activity must be the

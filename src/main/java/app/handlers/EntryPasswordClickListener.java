@@ -14,7 +14,7 @@ import kr.ralnevio.app.znpasswordmanager.ui.EntryActivity;
 import kr.ralnevio.app.znpasswordmanager.ui.MainActivity;
 
 import app.util.UiExtKt;
-import databinding.DialogBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogBinding;
 import converter.Crypter;
 import logging.Logger;
 

@@ -13,7 +13,7 @@ import app.util.getVerifyPass
 import app.util.UiExtKt.showKeyboard
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
-import databinding.DialogBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogBinding
 
 /**
  * Asks for the password. Confirm stays disabled until at least 6 characters are typed.

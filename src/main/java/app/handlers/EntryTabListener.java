@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.binding.EntryBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.EntryBinding;
 import app.bundle.BundleUtils;
 import app.util.Pair;
 

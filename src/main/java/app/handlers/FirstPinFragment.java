@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.R;
-import bindings.PinEntryBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.PinEntryBinding;
 
 /**
  * This is the first PIN step. It rejects PINs made of one repeated digit and passes an accepted

@@ -3,7 +3,7 @@ package app.handlers
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import databinding.DialogInputIdBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogInputIdBinding
 import app.util.DataStoreRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

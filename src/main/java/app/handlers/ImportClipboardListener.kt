@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 import app.util.UiExtKt.showToast
-import dialogbindings.DialogPasswordBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogPasswordBinding
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kr.ralnevio.app.znpasswordmanager.R;
-import bindings.ItemBasicInfoBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.ItemBasicInfoBinding;
 import model.PasswordItem;
 
 /**

@@ -2,7 +2,7 @@ package app.handlers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.ItemBinding;
 
 /**
  * The binding root, a LinearLayout, is the row view.

@@ -10,7 +10,7 @@ import app.util.UiExtKt.showKeyboard
 import app.view.ViewClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import databinding.DialogBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogBinding
 import kr.ralnevio.app.znpasswordmanager.R
 
 /**

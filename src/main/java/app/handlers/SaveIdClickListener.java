@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import lifecycleutil.LifecycleUtils;
 
 import app.coroutines.CoroutineLauncher;
-import databinding.DialogInputIdBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogInputIdBinding;
 
 import kr.ralnevio.app.znpasswordmanager.ui.SettingActivity;
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.PasswordUtils;
 import app.coroutines.CoroutineLauncher;
-import databinding.DialogBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogBinding;
 import app.handlers.AbsPinFragment;
 import app.handlers.PasswordSetFragment;
 import lifecycleutil.LifecycleUtils;

@@ -11,7 +11,7 @@ import app.util.getDataStoreVersion
 import app.util.getId
 import app.util.getVerifyPass
 import app.util.isAutoFinish
-import bindings.PinEntryBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.PinEntryBinding
 import kotlinx.coroutines.runBlocking
 import kr.ralnevio.app.znpasswordmanager.ui.EntryActivity
 import kr.ralnevio.app.znpasswordmanager.ui.MainActivity

@@ -16,7 +16,7 @@ import app.util.UiExtKt.showToast
 import app.util.UiExtKt.toEditable
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
-import databinding.ModifyItemBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.ModifyItemBinding
 
 class AddItemActivity : AppCompatActivity() {
     lateinit var binding: ModifyItemBinding

@@ -11,7 +11,7 @@ import app.handlers.FirstPinFragment
 import converter.DataConverter
 import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
-import app.binding.EntryBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.EntryBinding
 import model.OnPasswordSetListener
 import model.PasswordType
 import app.util.UiExtKt.showToast

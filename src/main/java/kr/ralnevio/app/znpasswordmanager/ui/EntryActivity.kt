@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 import kr.ralnevio.app.znpasswordmanager.R
 import model.OnPasswordSetListener
 import model.PasswordType
-import app.binding.EntryBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.EntryBinding
 import app.view.ViewLookup
 import app.handlers.EntryPasswordFragment
 import app.handlers.EntryPinFragment
 import app.handlers.EntryTabListener
 import app.handlers.FirstPinFragment
-import databinding.AppBarBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.AppBarBinding
 import app.util.DataStoreRunner
 import app.util.LegacyPrefs
 import app.util.SetAutoFinishAction

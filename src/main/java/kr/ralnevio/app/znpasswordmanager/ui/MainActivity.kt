@@ -21,12 +21,12 @@ import kr.ralnevio.app.znpasswordmanager.App
 import kr.ralnevio.app.znpasswordmanager.R
 import app.handlers.ClearSearchClickListener
 import app.handlers.SettingsCallback
-import databinding.AppBarBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.AppBarBinding
 import app.handlers.ResultCallback
 import app.handlers.ItemAdapter
 import app.handlers.mainListLoader
 import app.handlers.SearchTextWatcher
-import databinding.MainBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.MainBinding
 import app.dialog.AccountDialog
 import app.util.TextMatcher
 import app.util.UiExtKt.showKeyboard

@@ -28,7 +28,7 @@ import kr.ralnevio.app.znpasswordmanager.App;
 
 import converter.Crypter;
 
-import databinding.ModifyItemBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.ModifyItemBinding;
 
 import model.PasswordItem;
 

@@ -20,8 +20,8 @@ import app.handlers.SettingDialogClickListener
 import app.handlers.exportDataFile
 import app.handlers.showSetAutoFinishDialog
 import app.handlers.showSetIdDialog
-import databinding.ActivitySettingBinding
-import dialogbindings.DialogPasswordBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.ActivitySettingBinding
+import kr.ralnevio.app.znpasswordmanager.databinding.DialogPasswordBinding
 import ixvenix.CallbackDispatcher
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

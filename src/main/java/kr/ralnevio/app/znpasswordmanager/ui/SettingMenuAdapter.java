@@ -16,7 +16,7 @@ import java.util.List;
 
 import kr.ralnevio.app.znpasswordmanager.R;
 
-import bindings.ItemBinding;
+import kr.ralnevio.app.znpasswordmanager.databinding.ItemBinding;
 
 import app.handlers.SettingItemClickListener;
 import app.handlers.LinearItemViewHolder;

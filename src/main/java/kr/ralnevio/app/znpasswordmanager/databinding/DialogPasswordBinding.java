@@ -1,4 +1,4 @@
-package dialogbindings;
+package kr.ralnevio.app.znpasswordmanager.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.EditText;

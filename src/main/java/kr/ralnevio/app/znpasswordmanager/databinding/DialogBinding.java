@@ -1,4 +1,4 @@
-package databinding;
+package kr.ralnevio.app.znpasswordmanager.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

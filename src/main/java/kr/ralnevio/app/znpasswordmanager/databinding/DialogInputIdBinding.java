@@ -1,4 +1,4 @@
-package databinding;
+package kr.ralnevio.app.znpasswordmanager.databinding;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package app.databinding;
+package kr.ralnevio.app.znpasswordmanager.databinding;
 
 import android.widget.TextView;
 

@@ -1,4 +1,4 @@
-package app.binding;
+package kr.ralnevio.app.znpasswordmanager.databinding;
 
 import android.widget.CheckBox;
 import android.widget.LinearLayout;

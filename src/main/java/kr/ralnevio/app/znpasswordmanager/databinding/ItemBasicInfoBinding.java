@@ -1,4 +1,4 @@
-package bindings;
+package kr.ralnevio.app.znpasswordmanager.databinding;
 
 import android.widget.TextView;
 

@@ -1,4 +1,4 @@
-package app.binding;
+package kr.ralnevio.app.znpasswordmanager.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.AppBarBinding;
 import kr.ralnevio.app.znpasswordmanager.R;
 
 /**
